@@ -1,0 +1,8 @@
+package com.talrovex.commonlib.image;
+
+/**
+ * Empty
+ *
+ */
+public class EmptyTransform {
+}

@@ -1,0 +1,16 @@
+package com.talrovex.commonlib.share.switchmap;
+
+import c.y;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+@y(a = 3, b = {1, 1, 11}, c = {1, 0, 2})
+public final class ShareMediaSwitchMap {
+    // Only WEIXIN and WEIXIN_CIRCLE get nonzero entries; every other SHARE_MEDIA reads 0.
+    public static final int[] $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA = new int[SHARE_MEDIA.values().length];
+
+    static {
+        $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA[SHARE_MEDIA.WEIXIN.ordinal()] = 1;
+        $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA[SHARE_MEDIA.WEIXIN_CIRCLE.ordinal()] = 2;
+    }
+}

@@ -1,0 +1,71 @@
+package com.talrovex.ordermodule.ui.fragment.allUnpay
+
+import android.content.Intent
+import com.talrovex.ordermodule.api.OrderService
+import com.talrovex.ordermodule.model.OrderAllBean
+import com.selmerix.core.arch.BasePresenter
+import com.selmerix.http.OkHttpWrapper
+import com.selmerix.http.RetrofitManager
+import com.selmerix.http.arch.ApiObserver
+import com.selmerix.http.bean.BaseResponse
+
+class AuPresenter : BasePresenter<IAuContact.IAuView>(),
+    IAuContact.IAuPresenter {
+
+    private var status = 0
+
+    /**
+     * Page to request next. After a successful load it is one past the page received, or stays on
+     * that page when no pages remain.
+     */
+    private var pageIndex = 1
+
+    override fun initData(intent: Intent?): Boolean {
+        status = intent?.getIntExtra("status", 0) ?: 0
+        return true
+    }
+
+    fun refresh() {
+        pageIndex = 1
+        fetchDataByStatus()
+    }
+
+    fun fetchDataByStatus() {
+        view?.detachView()
+        val params = mapOf(
+            "status" to status,
+            "page_num" to pageIndex
+        )
+
+        RetrofitManager.getService(OrderService::class.java).getOrderList(params)
+            .subscribe(object : ApiObserver<BaseResponse<OrderAllBean>>(lifecycle) {
+                override fun onSuccess(response: BaseResponse<OrderAllBean>) {
+                    handleLoadState(response.getData())
+                    view?.updateEmptyState(false)
+                }
+
+                override fun onFail(e: Throwable?) {
+                    super.onFail(e)
+                    view?.updateEmptyState(true)
+                    OkHttpWrapper.toastError(activityHandler?.getHostContext(), e)
+                }
+            })
+    }
+
+    private fun handleLoadState(bean: OrderAllBean?) {
+        // A missing current_page counts as page 1, so the list is replaced rather than appended.
+        pageIndex = bean?.page?.current_page ?: 1
+        view?.updateListData(bean?.list, pageIndex == 1)
+
+        //是否有下一页
+        if (pageIndex >= (bean?.page?.total_page ?: 0)) {
+            view?.enableLoadMore(false)
+        } else {
+            // For example, current_page 2 of total_page 5 makes pageIndex 3. A missing total_page
+            // counts as 0, which stops paging.
+            pageIndex++
+            view?.enableLoadMore(true)
+        }
+    }
+
+}

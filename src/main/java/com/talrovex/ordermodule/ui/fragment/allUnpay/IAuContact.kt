@@ -1,0 +1,22 @@
+package com.talrovex.ordermodule.ui.fragment.allUnpay
+
+import com.talrovex.ordermodule.model.OrderItemBean
+import com.selmerix.core.arch.interfaces.BaseContract
+
+interface IAuContact {
+
+    interface IAuPresenter : BaseContract.Presenter<IAuView>
+
+    interface IAuView : BaseContract.View {
+
+        /**
+         * isRefresh is true when the loaded page is 1. bean may be null when the response has no
+         * data.
+         */
+        fun updateListData(bean: List<OrderItemBean>?, isRefresh: Boolean)
+
+        fun updateEmptyState(isError: Boolean)
+
+        fun enableLoadMore(enableLoadMore: Boolean)
+    }
+}
