@@ -38,9 +38,9 @@ abstract class BaseRefreshFragment<T, P : BasePresenter<out BaseContract.View>> 
         // the text or image are not picked up.
         val activity = activityContext
         EmptyLayoutBuilder(activity)
-                .setRootView(getRootView())
-                .setText(getErrorMsg())
-                .setImage(getErrorDrawableRes())
+                .setContainer(getRootView())
+                .setMessage(getErrorMsg())
+                .setImageRes(getErrorDrawableRes())
                 .setBackgroundColor(getEmptyBackgroundColor())
                 .setOnRetryListener(View.OnClickListener { onRetryLoading() })
                 .build()

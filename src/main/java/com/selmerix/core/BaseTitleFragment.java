@@ -2,6 +2,7 @@ package com.selmerix.core;
 
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -37,14 +38,14 @@ import com.selmerix.util.ClickUtils;
  */
 public abstract class BaseTitleFragment<P extends BasePresenter, BT extends ViewDataBinding> extends AbstractMvpFragment<P> implements Toolbar.OnMenuItemClickListener, SimpleImmersionOwner {
 
-    protected BT binding;
+    protected BT bBinding;
     protected Toolbar toolbar;
     protected TextView titleView;
     protected EmptyLayout emptyLayout;
     private SimpleImmersionProxy immersionProxy = new SimpleImmersionProxy(this);
 
     @Override
-    protected int getLayoutId() {
+    protected int requestLayoutId() {
         return R.layout.frame_fragment_base_title;
     }
 
@@ -63,17 +64,17 @@ public abstract class BaseTitleFragment<P extends BasePresenter, BT extends View
         ViewStub vStub = (ViewStub) view.findViewById(R.id.lay_content);
         vStub.setLayoutResource(getContentLayoutId());
         View layout = vStub.inflate();
-        // Bound here; getEmptyView throws until this has run.
-        binding = ArchUtils.bind(layout);
+        // Bound here; getInitPageView throws until this has run.
+        bBinding = ArchUtils.bindView(layout);
     }
 
     @Override
-    protected void onInitView(View view) {
+    protected void initWidgets(View view) {
         initTitleBar(view);
     }
 
     @StringRes
-    protected abstract int getTitleResId();
+    protected abstract int getTitleRes();
 
     private void initTitleBar(View view) {
         // Views are looked up on the first call only; later calls reuse the cached references.
@@ -86,18 +87,18 @@ public abstract class BaseTitleFragment<P extends BasePresenter, BT extends View
         // A hidden toolbar is still set up, so the menu listener and navigation icon are
         // configured either way.
         toolbar.setVisibility(showTitleBar() ? View.VISIBLE : View.GONE);
-        ArchUtils.setupToolbar((AppCompatActivity) getHostActivity(), toolbar, isBackEnabled(), getNavigationIconRes(), getNavigationIcon(), this, new View.OnClickListener() {
+        ArchUtils.setupToolbar((AppCompatActivity) getActivityContext(), toolbar, isBackEnabled(), getNavigationIconRes(), requestToolBarBackground(), this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ignores rapid repeated taps so the back action does not fire twice.
                 if (ClickUtils.isValidClick()) {
-                    getHostActivity().onBackPressed();
+                    getActivityContext().onBackPressed();
                 }
             }
         });
-        setTitle(getTitleResId());
+        setTitle(getTitleRes());
         if (immersionBarEnabled()) {
-            ImmersionBar.setTitleBar(getHostActivity(), view.findViewById(R.id.titleBar));
+            ImmersionBar.setTitleBar(getActivityContext(), view.findViewById(R.id.titleBar));
         }
     }
 
@@ -114,8 +115,8 @@ public abstract class BaseTitleFragment<P extends BasePresenter, BT extends View
         return R.drawable.icon_back_gray;
     }
 
-    protected Drawable getNavigationIcon() {
-        return ContextCompat.getDrawable(getHostActivity(), R.drawable.app_theme_drawable);
+    protected Drawable requestToolBarBackground() {
+        return ContextCompat.getDrawable(getActivityContext(), R.drawable.app_theme_drawable);
     }
 
     /**
@@ -125,8 +126,8 @@ public abstract class BaseTitleFragment<P extends BasePresenter, BT extends View
      */
     @SuppressLint("ResourceType")
     protected void setTitle(@StringRes int title) {
-        // Whatever id is passed, nothing is set unless getTitleResId() returns a positive id.
-        if (getTitleResId() > 0) {
+        // Whatever id is passed, nothing is set unless getTitleRes() returns a positive id.
+        if (getTitleRes() > 0) {
             titleView.setText(title);
         }
     }
@@ -134,7 +135,7 @@ public abstract class BaseTitleFragment<P extends BasePresenter, BT extends View
     /**
      * -1 means no menu is inflated in onCreateOptionsMenu.
      */
-    public int getMenuResId() {
+    public int requestMenuId() {
         return -1;
     }
 
@@ -206,14 +207,14 @@ public abstract class BaseTitleFragment<P extends BasePresenter, BT extends View
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        int menuResId = getMenuResId();
+        int menuResId = requestMenuId();
         if (-1 != menuResId) {
             inflater.inflate(menuResId, menu);
         }
     }
 
     @Override
-    public void detachView() {
+    public void showLoading() {
         // Does nothing until getEmptyLayout() has created the layout.
         if (emptyLayout != null) {
             emptyLayout.setErrorType(2);
@@ -221,7 +222,7 @@ public abstract class BaseTitleFragment<P extends BasePresenter, BT extends View
     }
 
     @Override
-    public void isViewAttached() {
+    public void hideLoading() {
         if (emptyLayout != null) {
             emptyLayout.setErrorType(4);
         }
@@ -230,15 +231,16 @@ public abstract class BaseTitleFragment<P extends BasePresenter, BT extends View
     public EmptyLayout getEmptyLayout() {
         // Built once on first call; the getters below are read only at that moment.
         if (emptyLayout == null) {
-            emptyLayout = new EmptyLayoutBuilder(getHostActivity())
-                    .setView(getEmptyView())
-                    .setEmptyText(getEmptyText())
-                    .setEmptyImage(getEmptyImageRes())
+            emptyLayout = new EmptyLayoutBuilder(getActivityContext())
+                    .setContainer(getInitPageView())
+                    .setMessage(getErrorMsg())
+                    .setImageRes(getErrorDrawableRes())
                     .setErrorIcon(getErrorIconRes())
-                    .setRetryListener(new View.OnClickListener() {
+                    .setBackgroundColor(getEmptyBackgroundColor())
+                    .setOnRetryListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            onEmptyRetry();
+                            onRetryLoading();
                         }
                     })
                     .build();
@@ -246,19 +248,19 @@ public abstract class BaseTitleFragment<P extends BasePresenter, BT extends View
         return emptyLayout;
     }
 
-    protected View getEmptyView() {
-        if (binding == null) {
+    protected View getInitPageView() {
+        if (bBinding == null) {
             throw new IllegalStateException("must call getEmptyLl after initWidget");
         }
-        return binding.getRoot();
+        return bBinding.getRoot();
     }
 
-    protected String getEmptyText() {
+    protected String getErrorMsg() {
         return getString(R.string.widget_list_empty);
     }
 
     @DrawableRes
-    protected int getEmptyImageRes() {
+    protected int getErrorDrawableRes() {
         return R.drawable.widget_pic_empty;
     }
 
@@ -266,7 +268,11 @@ public abstract class BaseTitleFragment<P extends BasePresenter, BT extends View
         return -1;
     }
 
-    protected void onEmptyRetry() {
+    protected void onRetryLoading() {
 
+    }
+
+    protected int getEmptyBackgroundColor() {
+        return Color.WHITE;
     }
 }

@@ -6,10 +6,10 @@ import android.support.v4.app.FragmentActivity;
 
 import com.selmerix.core.ActivityHandler;
 import com.selmerix.core.BaseActivity;
-import com.selmerix.core.arch.interfaces.MvpContract;
+import com.selmerix.core.arch.interfaces.BaseContract;
 import com.selmerix.core.utils.ArchUtils;
 
-public abstract class AbstractMvpActivity<P extends BasePresenter> extends BaseActivity implements MvpContract.IView {
+public abstract class AbstractMvpActivity<P extends BasePresenter> extends BaseActivity implements BaseContract.View {
     protected P presenter;
 
     @Override
@@ -29,10 +29,10 @@ public abstract class AbstractMvpActivity<P extends BasePresenter> extends BaseA
 
     /**
      * A missing presenter returns true and does not fail as fragments do. Otherwise the result of
-     * handleIntent is passed up.
+     * initData is passed up.
      */
     @Override
-    protected boolean initPresenter(Bundle savedInstanceState) {
+    protected boolean checkData(Bundle savedInstanceState) {
         presenter = ArchUtils.ensurePresenter(presenter, getClass());
         if (presenter == null) {
             return true;
@@ -40,9 +40,9 @@ public abstract class AbstractMvpActivity<P extends BasePresenter> extends BaseA
         if (savedInstanceState != null) {
             // putExtras writes into the activity's own intent. Restored values replace launch
             // extras under the same keys and stay in getIntent().
-            return presenter.handleIntent(getIntent().putExtras(savedInstanceState));
+            return presenter.initData(getIntent().putExtras(savedInstanceState));
         } else {
-            return presenter.handleIntent(getIntent());
+            return presenter.initData(getIntent());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class AbstractMvpActivity<P extends BasePresenter> extends BaseA
     @Override
     protected void attachPresenter() {
         super.attachPresenter();
-        // Null when ensurePresenter made none or a subclass skipped initPresenter, as
+        // Null when ensurePresenter made none or a subclass skipped checkData, as
         // BaseBindingActivity does.
         if (presenter != null) {
             presenter.attachLifecycle(getLifecycle());

@@ -6,15 +6,15 @@ import android.support.v4.app.FragmentActivity;
 
 import com.selmerix.core.ActivityHandler;
 import com.selmerix.core.BaseFragment;
-import com.selmerix.core.arch.interfaces.MvpContract;
+import com.selmerix.core.arch.interfaces.BaseContract;
 import com.selmerix.core.utils.ArchUtils;
 
 /**
  * Fragment side of the MVP base. Unlike the activity base, a fragment must end up with a
  * presenter, or initPresenter throws.
  */
-public abstract class AbstractMvpFragment<P extends BasePresenter> extends BaseFragment implements MvpContract.IView {
-    protected P presenter;
+public abstract class AbstractMvpFragment<P extends BasePresenter> extends BaseFragment implements BaseContract.View {
+    protected P mPresenter;
 
     @Override
     public FragmentActivity getFinalActivity() {
@@ -22,22 +22,22 @@ public abstract class AbstractMvpFragment<P extends BasePresenter> extends BaseF
     }
 
     @Override
-    protected void initPresenter(Bundle savedInstanceState) {
+    protected void initPresenter(Bundle args) {
         // A null result means no presenter could be made for this class; subclasses without one
         // must override initPresenter.
-        presenter = ArchUtils.ensurePresenter(presenter, getClass());
-        if (presenter == null) {
+        mPresenter = ArchUtils.ensurePresenter(mPresenter, getClass());
+        if (mPresenter == null) {
             throw new IllegalArgumentException("create p error");
         }
         // A fragment has no launching intent, so the presenter always gets a new non-null Intent,
-        // with saved state as extras when restoring.
-        if (savedInstanceState != null) {
-            presenter.handleIntent(new Intent().putExtras(savedInstanceState));
+        // with the fragment arguments as extras when there are any.
+        if (args != null) {
+            mPresenter.initData(new Intent().putExtras(args));
         } else {
-            presenter.handleIntent(new Intent());
+            mPresenter.initData(new Intent());
         }
-        presenter.attachLifecycle(getLifecycle());
-        presenter.attachView(this);
+        mPresenter.attachLifecycle(getLifecycle());
+        mPresenter.attachView(this);
     }
 
     @Override
@@ -46,15 +46,15 @@ public abstract class AbstractMvpFragment<P extends BasePresenter> extends BaseF
     }
 
     public P getPresenter() {
-        return presenter;
+        return mPresenter;
     }
 
     @Override
     public void onDestroy() {
         // Null when a subclass overrode initPresenter. Detach runs before super.onDestroy.
-        if (presenter != null) {
-            presenter.detachLifecycle(getLifecycle());
-            presenter.detachView();
+        if (mPresenter != null) {
+            mPresenter.detachLifecycle(getLifecycle());
+            mPresenter.detachView();
         }
         super.onDestroy();
     }

@@ -7,14 +7,14 @@ import android.os.Bundle;
  * 适用于Activity中纯粹只用于显示数据的场景
  * @param <B>
  */
-public abstract class BaseBindingActivity<B extends ViewDataBinding> extends BaseMvpActivity<BasePresenter ,B> {
+public abstract class BaseBindingActivity<B extends ViewDataBinding> extends BaseBindMvpActivity<BasePresenter ,B> {
 
     /**
      * Returns false without calling ensurePresenter. presenter stays null, so attach and detach
-     * skip it.
+     * skip it. Subclasses return true once their extras are acceptable.
      */
     @Override
-    protected boolean initPresenter(Bundle savedInstanceState) {
+    protected boolean checkData(Bundle savedInstanceState) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.selmerix.core.utils.ArchUtils;
 
 public abstract class BaseBindingMvpFragment<P extends BasePresenter, B extends ViewDataBinding> extends AbstractMvpFragment<P> {
-    protected B binding;
+    protected B mBinding;
     /**
      * Runs during construction. It assumes getLifecycle() returns a LifecycleRegistry, which the
      * overrides below drive by hand.
@@ -30,9 +30,9 @@ public abstract class BaseBindingMvpFragment<P extends BasePresenter, B extends 
      */
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, int layoutResId) {
-        // binding is assigned right after inflation, so later setup such as initViews can use it.
+        // mBinding is assigned right after inflation, so later setup such as initWidgets can use it.
         View root = super.createView(inflater, container, layoutResId);
-        binding = ArchUtils.bindView(root);
+        mBinding = ArchUtils.bindView(root);
         return root;
     }
 
@@ -82,12 +82,12 @@ public abstract class BaseBindingMvpFragment<P extends BasePresenter, B extends 
     }
 
     @Override
-    protected void onRestoreState(Bundle savedInstanceState) {
+    protected void setViewData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initWidgets(View rootView) {
 
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.selmerix.core.ActivityHandler;
 import com.selmerix.core.arch.interfaces.ILifecycle;
-import com.selmerix.core.arch.interfaces.MvpContract;
+import com.selmerix.core.arch.interfaces.BaseContract;
 import com.selmerix.core.support.EmptyActivityHandler;
 import com.selmerix.core.support.LifecycleHelper;
 
@@ -14,7 +14,7 @@ import com.selmerix.core.support.LifecycleHelper;
  * Holds the view from attachView until detachView. It observes the host lifecycle through the
  * empty ILifecycle callbacks, which subclasses may override.
  */
-public abstract class BasePresenter<V extends MvpContract.IView> implements ILifecycle, MvpContract.Presenter<V> {
+public abstract class BasePresenter<V extends BaseContract.View> implements ILifecycle, BaseContract.Presenter<V> {
 
     private V view;
 
@@ -115,7 +115,7 @@ public abstract class BasePresenter<V extends MvpContract.IView> implements ILif
      * @return Empty handler
      */
     @Override
-    public ActivityHandler getSafeActivityHandler() {
+    public ActivityHandler getActivityHandler() {
         // Never returns null. When no view is attached it returns a handler that ignores starts
         // and returns null from most getters.
         if (!isViewAttached()) {
@@ -131,6 +131,6 @@ public abstract class BasePresenter<V extends MvpContract.IView> implements ILif
      * @param intent 不为空
      */
 
-    public abstract boolean handleIntent(Intent intent);
+    public abstract boolean initData(Intent intent);
 
 }

@@ -2,6 +2,7 @@ package com.selmerix.core.support;
 
 import android.app.Activity;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -21,6 +22,11 @@ public class EmptyActivityHandler implements ActivityHandler {
 
     @Override
     public Activity getActivity() {
+        return null;
+    }
+
+    @Override
+    public Context getContext() {
         return null;
     }
 

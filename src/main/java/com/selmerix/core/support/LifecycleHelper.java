@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.selmerix.core.arch.interfaces.MvpContract;
+import com.selmerix.core.arch.interfaces.BaseContract;
 import com.selmerix.util.LogUtils;
 import com.selmerix.util.config.DebugConfig;
 
@@ -30,7 +30,7 @@ public class LifecycleHelper {
      * Checked in this order: FragmentActivity, then Fragment, then View through its context. A
      * null host or any other type throws, even in release builds.
      */
-    public static Lifecycle getHostLifecycle(MvpContract.IView host) {
+    public static Lifecycle getHostLifecycle(BaseContract.View host) {
         if (host instanceof FragmentActivity) {
             return ((FragmentActivity) host).getLifecycle();
         } else if (host instanceof Fragment) {

@@ -22,10 +22,10 @@ import com.selmerix.util.DeviceUtils;
  * Activity base with data binding, a loading/empty layout built lazily, and a permission helper
  * built lazily.
  */
-public abstract class BaseMvpActivity<P extends BasePresenter, B extends ViewDataBinding> extends AbstractMvpActivity<P> {
+public abstract class BaseBindMvpActivity<P extends BasePresenter, B extends ViewDataBinding> extends AbstractMvpActivity<P> {
     protected PermissionHelper permissionHelper;
     private EmptyLayout emptyLayout;
-    protected B binding;
+    protected B mBinding;
 
     @Override
     protected boolean isImmersiveEnabled() {
@@ -36,29 +36,31 @@ public abstract class BaseMvpActivity<P extends BasePresenter, B extends ViewDat
     @Override
     protected View createView(LayoutInflater inflater, int layoutResId) {
         View view = super.createView(inflater, layoutResId);
-        // binding is set as soon as the view is inflated, before initView runs.
-        binding = ArchUtils.bindView(view);
+        // mBinding is set as soon as the view is inflated, before initWidgets runs.
+        mBinding = ArchUtils.bindView(view);
         return view;
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initWidgets(View contentView) {
         setTitle(getTitle());
     }
 
     @Override
-    protected Drawable getThemeDrawable() {
+    protected Drawable requestToolBarBackground() {
         return ContextCompat.getDrawable(this, R.drawable.app_theme_drawable);
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void initImmersionBar() {
         // The status bar is transparent, so the title bar is pushed down by the status bar height
-        // to keep it from being drawn under it.
-        ImmersionBar.with(this)
-                .transparentStatusBar().statusBarDarkFont(true).statusBarColor(R.color.statusBarColor)
-                .titleBarMarginTop(getStatusBarHeight())
-                .init();
+        // to keep it from being drawn under it. titleBarMarginTop takes the view to push down.
+        ImmersionBar bar = ImmersionBar.with(this)
+                .transparentStatusBar().statusBarDarkFont(true).statusBarColor(R.color.statusBarColor);
+        if (toolbar != null) {
+            bar.titleBarMarginTop(toolbar);
+        }
+        bar.init();
     }
 
     @Override
@@ -83,18 +85,18 @@ public abstract class BaseMvpActivity<P extends BasePresenter, B extends ViewDat
      * @return 空白页
      */
     public EmptyLayout getEmptyLayout() {
-        // Built only on first call, so getEmptyContainer, getEmptyMessage and getEmptyImageRes are
+        // Built only on first call, so getInitPageView, getErrorMsg and getErrorDrawableRes are
         // read once. Later changes to what they return are ignored. Even hideLoading builds the
         // layout.
         if (emptyLayout == null) {
             emptyLayout = new EmptyLayoutBuilder(this)
-                    .setContainer(getEmptyContainer())
-                    .setMessage(getEmptyMessage())
-                    .setImageRes(getEmptyImageRes())
+                    .setContainer(getInitPageView())
+                    .setMessage(getErrorMsg())
+                    .setImageRes(getErrorDrawableRes())
                     .setOnRetryListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            BaseMvpActivity.this.onRetry();
+                            BaseBindMvpActivity.this.onRetryLoading();
                         }
                     })
                     .build();
@@ -103,13 +105,13 @@ public abstract class BaseMvpActivity<P extends BasePresenter, B extends ViewDat
     }
 
     @Override
-    protected void onRestoreState(Bundle savedInstanceState) {
+    protected void setViewData(Bundle savedInstanceState) {
 
     }
 
     @Override
     public void showLoading() {
-        // Same error type that onRetry sets.
+        // Same error type that onRetryLoading sets.
         getEmptyLayout().setErrorType(2);
     }
 
@@ -128,25 +130,25 @@ public abstract class BaseMvpActivity<P extends BasePresenter, B extends ViewDat
     /**
      * 点击空白页重试时回调
      */
-    protected void onRetry() {
+    protected void onRetryLoading() {
         // By default it only returns to the state showLoading sets. Overrides must reload data
         // themselves.
         getEmptyLayout().setErrorType(2);
     }
 
-    protected String getEmptyMessage() {
+    protected String getErrorMsg() {
         return getString(R.string.widget_list_empty);
     }
 
     /**
      * Defaults to the whole content container. Override it to cover only part of the screen.
      */
-    protected ViewGroup getEmptyContainer() {
+    protected ViewGroup getInitPageView() {
         return getContentContainer();
     }
 
     @DrawableRes
-    protected int getEmptyImageRes() {
+    protected int getErrorDrawableRes() {
 
         return R.drawable.widget_pic_empty;
     }

@@ -8,12 +8,12 @@ import com.selmerix.core.ActivityHandler;
 /**
  * MVP Contract
  */
-public interface MvpContract {
+public interface BaseContract {
 
     /**
      * Implemented by both activities and fragments. Each returns itself as the ActivityHandler.
      */
-    interface IView {
+    interface View {
 
         ActivityHandler getActivityHandler();
 
@@ -29,7 +29,7 @@ public interface MvpContract {
     }
 
 
-    interface Presenter<V extends IView> {
+    interface Presenter<V extends View> {
 
         void attachLifecycle(Lifecycle lifecycle);
 
@@ -51,7 +51,7 @@ public interface MvpContract {
         /**
          * In BasePresenter this is never null, even after the view is detached.
          */
-        ActivityHandler getSafeActivityHandler();
+        ActivityHandler getActivityHandler();
     }
 
 }
