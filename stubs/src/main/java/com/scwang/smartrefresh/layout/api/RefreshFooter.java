@@ -1,0 +1,7 @@
+// Stands in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.api.RefreshFooter), not served.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshFooter extends RefreshInternal {
+    /** @return whether the footer shows the no-more-data state */
+    boolean setNoMoreData(boolean noMoreData);
+}
