@@ -93,7 +93,7 @@ class PermissionHelper(activity: FragmentActivity) : LifecycleObserver {
      * @param tips 当前未使用
      * @param callback
      */
-    fun request(permission: String, tips: String,callback: PermissionCallback?) {
+    fun requestWithTips(permission: String, tips: String,callback: PermissionCallback?) {
         addDispose(
             rxPermissions.request(permission)
                 .subscribe(
@@ -140,7 +140,7 @@ class PermissionHelper(activity: FragmentActivity) : LifecycleObserver {
      * @param permissions
      * @param callback
      */
-    fun request(permissions: Map<String, String>, callback: PermissionCallback){
+    fun requestAll(permissions: Map<String, String>, callback: PermissionCallback){
         requestWithTips(permissions.entries.iterator(),callback)
     }
 

@@ -21,7 +21,7 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.selmerix.util.b.DebugConfig;
+import com.selmerix.util.config.DebugConfig;
 
 /**
  * View帮助类

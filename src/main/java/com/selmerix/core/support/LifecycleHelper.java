@@ -18,7 +18,7 @@ public class LifecycleHelper {
     public static Lifecycle getContextLifecycle(Context context) {
         if (context instanceof FragmentActivity) {
             return ((FragmentActivity) context).getLifecycle();
-        } else if (DebugConfig.debug) {
+        } else if (DebugConfig.isDebug) {
             throw new RuntimeException("lifecycle is null, check your Activity or Fragment");
         } else {
             LogUtils.warn("lifecycle is null, check your Activity or Fragment");

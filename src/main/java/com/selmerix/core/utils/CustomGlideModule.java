@@ -35,11 +35,11 @@ public class CustomGlideModule extends AppGlideModule {
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // Both caches get 1.1 times the calculated size, truncated by the int cast; a calculated
         // 20,000,000 bytes becomes 22,000,000.
-        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).a(2.0f).build();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).setMemoryCacheScreens(2.0f).build();
         // 内存对象的缓存空间
-        int defaultMemoryCacheSize = calculator.a();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
         // bitmap对象的缓存空间
-        int defaultBitmapPoolSize = calculator.b();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
         // 使用MemorySizeCalculator计算出的大小，扩大1.1倍作为内存缓存和bitmap缓存
         builder.setMemoryCache(new LruResourceCache((int) (1.1 * defaultMemoryCacheSize)));
         builder.setBitmapPool(new LruBitmapPool((int) (1.1 * defaultBitmapPoolSize)));
@@ -59,7 +59,7 @@ public class CustomGlideModule extends AppGlideModule {
         RequestOptions requestOptions = new RequestOptions().format(decodeFormat);
         // Android 8.0 及以上的额外配置
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            requestOptions.k();
+            requestOptions.disallowHardwareConfig();
         }
         // These options are the default for every request; options set on a single request
         // override them.

@@ -9,4 +9,5 @@ fun <T : ViewModel> getViewModel(fragment: Fragment, clazz: Class<T>): T = ViewM
 
 fun <T : ViewModel> getViewModel(activity: FragmentActivity, clazz: Class<T>): T = ViewModelProviders.of(activity).get(clazz)
 
+@JvmName("getOwnViewModel")
 fun <T : ViewModel> Fragment.getViewModel(clazz: Class<T>): T = getViewModel(this, clazz)
