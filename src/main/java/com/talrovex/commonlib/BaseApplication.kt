@@ -45,7 +45,7 @@ abstract class BaseApplication : Application(){
          * Finishes all tracked activities and clears the shared context before ending the process.
          */
         @JvmStatic
-        fun exitAPP() {
+        fun exitApp() {
             AppManager.getInstance().finishAll()
             AppContext.setContext(null)
             System.exit(0)

@@ -49,7 +49,7 @@ internal object ErrorCodeHandler : OkHttpWrapper.Builder.ApiErrorHandler {
             130010,
             130011 -> {
                 VipContext.getInstance().setState(ExpiredVipState())
-                VipContext.getInstance().refresh()
+                VipContext.getInstance().notifyVipState()
                 ARouter.getInstance()
                         .build("/vip/open/path")
                         .withInt("renewal",

@@ -12,7 +12,7 @@ import com.selmerix.util.config.DebugConfig;
 
 /**
  * apiHost and healthHost are mutable statics. Whichever of selectHost and applyEnvironment ran
- * last decides their values.
+ * last decides their values; the system property talrovex.apiHost overrides apiHost in init.
  */
 public class ApiConfig {
 
@@ -49,9 +49,7 @@ public class ApiConfig {
     }
 
     private static void applyEnvironment(Environment environment) {
-        // The passed environment is ignored; the release hosts are always applied
-        Environment current = Environment.Release;
-        switch (current) {
+        switch (environment) {
             case Beta:
             case Dev:
                 apiHost = "http://dev_api.shop.example";
@@ -63,6 +61,8 @@ public class ApiConfig {
                 healthHost = "https://h5.partner.example/";
                 break;
         }
+        // The system property talrovex.apiHost, when set, points the app at another backend.
+        apiHost = System.getProperty("talrovex.apiHost", apiHost);
     }
 
     public static class WebUrls {

@@ -1,6 +1,8 @@
 package com.talrovex.commonlib.utils;
 
-import a.a.ab;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import com.selmerix.http.ApiException;
 
@@ -11,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * 失败重试,按指数退避延时
  *
  */
-public class RetryWithDelay implements a.a.f.h<ab<? extends Throwable>, ab<?>> {
+public class RetryWithDelay implements Function<Observable<? extends Throwable>, Observable<?>> {
     /**
      * retryCount is one more than the retries asked for; the last slot is the failure that gets
      * passed on. For example, RetryWithDelay(3) gives 4.
@@ -25,14 +27,14 @@ public class RetryWithDelay implements a.a.f.h<ab<? extends Throwable>, ab<?>> {
     }
 
     @Override
-    public ab<?> apply(ab<? extends Throwable> abs) throws Exception {
+    public Observable<?> apply(Observable<? extends Throwable> abs) throws Exception {
         return buildRetry(abs);
     }
 
-    public ab<?> buildRetry(ab<? extends Throwable> abs) throws Exception {
+    public Observable<?> buildRetry(Observable<? extends Throwable> abs) throws Exception {
         // Each error is paired with the next number in 1..retryCount. With 4 slots the delays are
         // 2, 4 and 8 seconds, and the fourth error is re-emitted.
-        return abs.zipWith(ab.range(1, retryCount),this::wrapAttempt)
+        return abs.zipWith(Observable.range(1, retryCount),this::wrapAttempt)
                 .concatMap(this::retryDelay);
     }
 
@@ -47,10 +49,10 @@ public class RetryWithDelay implements a.a.f.h<ab<? extends Throwable>, ab<?>> {
         }
     }
 
-    private ab retryDelay(RetryWithDelay.RetryState state) throws Exception {
+    private Observable retryDelay(RetryWithDelay.RetryState state) throws Exception {
         int intValue = state.getAttempt().intValue();
         // The delay is 2^attempt seconds, so it grows exponentially: attempt 3 waits 8 s.
-        return this.retryCount == intValue ? ab.error(state.getError()) : ab.timer((long)Math.pow(2.0D, (double)intValue), TimeUnit.SECONDS, a.a.m.b_2.b());
+        return this.retryCount == intValue ? Observable.error(state.getError()) : Observable.timer((long)Math.pow(2.0D, (double)intValue), TimeUnit.SECONDS, Schedulers.io());
     }
 
     private static final class RetryState {

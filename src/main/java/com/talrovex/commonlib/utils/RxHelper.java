@@ -1,29 +1,35 @@
 package com.talrovex.commonlib.utils;
 
-import rx.g_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.observables.SyncOnSubscribe;
 import rx.schedulers.Schedulers;
 
 public class RxHelper {
 
-    public static <T> rx.o subscribeIo(g_2<T> observable, rx.n<T> subscriber) {
-        // The io overloads pass Schedulers.io() to d(...) and rx.a.b.a_2.a() to a(...). Callers
+    public static <T> Subscription subscribeIo(Observable<T> observable, Subscriber<T> subscriber) {
+        // The io overloads subscribe on Schedulers.io() and observe on the main thread. Callers
         // get the returned handle back and nothing else.
-        return observable.d(Schedulers.io()).a(rx.a.b.a_2.a()).b(subscriber);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
-    public static <T> rx.o subscribeIo(g_2<T> observable, rx.d.c_2<T> action) {
-        return observable.d(Schedulers.io()).a(rx.a.b.a_2.a()).g(action);
+    public static <T> Subscription subscribeIo(Observable<T> observable, Action1<T> action) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(action);
     }
 
-    public static <T> rx.o subscribeIo(g_2<T> observable, rx.d.c_2<T> action,
-                                       rx.d.c_2<Throwable> onError) {
-        return observable.d(Schedulers.io()).a(rx.a.b.a_2.a()).b(action, onError);
+    public static <T> Subscription subscribeIo(Observable<T> observable, Action1<T> action,
+                                       Action1<Throwable> onError) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(action, onError);
     }
 
-    public static <T> rx.o subscribeMain(g_2<T> observable) {
+    public static <T> Subscription subscribeMain(Observable<T> observable) {
         // The action ignores every value, so only the subscription's side effects matter here.
-        // Both steps get the same a_2.a() argument.
-        return observable.d(rx.a.b.a_2.a()).a(rx.a.b.a_2.a()).g(new rx.d.c_2<T>() {
+        // Both steps get the main thread.
+        return observable.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<T>() {
             @Override
             public void call(T o) {
 
@@ -31,46 +37,46 @@ public class RxHelper {
         });
     }
 
-    public static <T> rx.o subscribeMain(g_2<T> observable, rx.d.c_2<T> action,
-                                         rx.d.c_2<Throwable> onError) {
-        return observable.d(rx.a.b.a_2.a()).a(rx.a.b.a_2.a()).b(action, onError);
+    public static <T> Subscription subscribeMain(Observable<T> observable, Action1<T> action,
+                                         Action1<Throwable> onError) {
+        return observable.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(action, onError);
     }
 
 
-    public static <S, T> rx.o subscribeIo(rx.f.e<S, T> observable, rx.n<T> subscriber) {
-        // These overloads wrap the source with g_2.a and reuse the g_2 versions, so scheduling
+    public static <S, T> Subscription subscribeIo(SyncOnSubscribe<S, T> observable, Subscriber<T> subscriber) {
+        // These overloads wrap the source with Observable.create and reuse the Observable versions, so scheduling
         // stays identical.
-        return subscribeIo(g_2.a(observable), subscriber);
+        return subscribeIo(Observable.create(observable), subscriber);
     }
 
-    public static <S, T> rx.o subscribeIo(rx.f.e<S, T> observable, rx.d.c_2<T> action) {
-        return subscribeIo(g_2.a(observable), action);
+    public static <S, T> Subscription subscribeIo(SyncOnSubscribe<S, T> observable, Action1<T> action) {
+        return subscribeIo(Observable.create(observable), action);
     }
 
-    public static <S, T> rx.o subscribeIo(rx.f.e<S, T> observable, rx.d.c_2<T> action,
-                                          rx.d.c_2<Throwable> onError) {
-        return subscribeIo(g_2.a(observable), action, onError);
+    public static <S, T> Subscription subscribeIo(SyncOnSubscribe<S, T> observable, Action1<T> action,
+                                          Action1<Throwable> onError) {
+        return subscribeIo(Observable.create(observable), action, onError);
     }
 
-    public static <T1, P> rx.o subscribeMapped(T1 raw, rx.d.p<T1, P> mapper,
-                                               rx.n<P> subscriber) {
-        // The mapper is attached before subscribeIo adds its d(...) and a(...) steps, so it sits
+    public static <T1, P> Subscription subscribeMapped(T1 raw, Func1<T1, P> mapper,
+                                               Subscriber<P> subscriber) {
+        // The mapper is attached before subscribeIo adds its subscribeOn and observeOn steps, so it sits
         // upstream of both.
-        return subscribeIo(g_2.b(raw).t(mapper), subscriber);
+        return subscribeIo(Observable.just(raw).map(mapper), subscriber);
     }
 
-    public static <T1, P> rx.o subscribeMapped(T1 raw, rx.d.p<T1, P> mapper, rx.d.c_2<P> action) {
-        return subscribeIo(g_2.b(raw).t(mapper), action);
+    public static <T1, P> Subscription subscribeMapped(T1 raw, Func1<T1, P> mapper, Action1<P> action) {
+        return subscribeIo(Observable.just(raw).map(mapper), action);
     }
 
-    public static <T1, P> rx.o subscribeMapped(T1 raw, rx.d.p<T1, P> mapper, rx.d.c_2<P> action,
-                                               rx.d.c_2<Throwable> onError) {
-        return subscribeIo(g_2.b(raw).t(mapper), action, onError);
+    public static <T1, P> Subscription subscribeMapped(T1 raw, Func1<T1, P> mapper, Action1<P> action,
+                                               Action1<Throwable> onError) {
+        return subscribeIo(Observable.just(raw).map(mapper), action, onError);
     }
 
-    public static <T1, P> rx.o subscribeEach(Iterable<? extends T1> array, rx.d.p<T1, P> mapper,
-                                             rx.d.c_2<P> action, rx.d.c_2<Throwable> onError) {
+    public static <T1, P> Subscription subscribeEach(Iterable<? extends T1> array, Func1<T1, P> mapper,
+                                             Action1<P> action, Action1<Throwable> onError) {
         // Every element of the iterable goes through mapper before it reaches action.
-        return subscribeIo(g_2.d(array).t(mapper), action, onError);
+        return subscribeIo(Observable.from(array).map(mapper), action, onError);
     }
 }

@@ -1,0 +1,5 @@
+package com.talrovex.commonlib.interf;
+
+public interface Callback<T> {
+    void onCall(T data);
+}

@@ -1,0 +1,5 @@
+package com.talrovex.commonlib.interf;
+
+public interface IDataCallBack<T> {
+    void onSuccess(T data);
+}
