@@ -80,7 +80,7 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
      */
     public void showPicChooser(IDataCallBack<String> callBack, String title) {
         this.pathCallback = callBack;
-        final BottomDialog dialog = new BottomDialog(activityRef.get(), R.style.BottomViewWhiteMask);
+        final BottomDialog dialog = new BottomDialog(activityRef.get(), R.style.DialogBottomViewWhiteMask);
         dialog.setContentLayout(R.layout.lib_dialog_choose_pic);
 
         final TakePhotoHelper helper = this;
@@ -161,7 +161,7 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
     public void showPicChooserForList(IDataCallBack<ArrayList<h>> callBack, int maxPicCount) {
         this.listCallback = callBack;
 
-        final BottomDialog dialog = new BottomDialog(activityRef.get(), R.style.BottomViewWhiteMask);
+        final BottomDialog dialog = new BottomDialog(activityRef.get(), R.style.DialogBottomViewWhiteMask);
         dialog.setContentLayout(R.layout.lib_dialog_choose_pic);
 
         final TakePhotoHelper helper = this;
