@@ -2,7 +2,7 @@ package com.talrovex.address.adapter
 
 import android.view.View
 import com.talrovex.address.R
-import com.talrovex.address.databinding.AddressListItemNewLayoutBinding
+import com.talrovex.address.binding.AddressListItemBinding
 import com.talrovex.commonlib.bean.AddressBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -18,7 +18,7 @@ class AddressAdapter(dataList: List<AddressBean>? = null) : BaseQuickAdapter<Add
     }
 
     inner class AddressViewHolder(view: View) : BaseViewHolder(view){
-        private val binding:AddressListItemNewLayoutBinding = AddressListItemNewLayoutBinding.bind(view)
+        private val binding:AddressListItemBinding = AddressListItemBinding.bind(view)
         fun setViewData(bean: AddressBean?) {
             binding.namePhoneTv.text = String.format("%s\t\t%s", bean?.recipient_name, bean?.recipent_phone_str)
             binding.addressDetailTv.text = String.format("%s%s%s%s%s", bean?.prov,bean?.city,bean?.area,bean?.street,bean?.addr)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.talrovex.address.R
 import com.talrovex.address.adapter.AddressAdapter
-import com.talrovex.address.databinding.AddressActivityManagerLayoutBinding
+import com.talrovex.address.binding.AddressManagerActivityBinding
 import com.talrovex.commonlib.bean.AddressBean
 import com.talrovex.commonlib.utils.SpacesItemDecoration
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -20,7 +20,7 @@ import com.selmerix.util.LoadingDialog
 import com.selmerix.util.ToastUtils
 
 @Route(path = "/address/manager/list/page")
-class AddressManagerActivity : BaseBindMvpActivity<AddressPresenter, AddressActivityManagerLayoutBinding>(),IAdressContact.IAdressView,OnRefreshListener{
+class AddressManagerActivity : BaseBindMvpActivity<AddressPresenter, AddressManagerActivityBinding>(),IAdressContact.IAdressView,OnRefreshListener{
 
     private var adapter:AddressAdapter?=null
     private var loadingDialog:LoadingDialog?=null
@@ -89,7 +89,7 @@ class AddressManagerActivity : BaseBindMvpActivity<AddressPresenter, AddressActi
     }
 
     override fun updateEmptyState(isError: Boolean) {
-        mBinding.refreshLayout.g()
+        mBinding.refreshLayout.finishRefresh()
         // This is measured after the new data is applied. With no adapter the comparison is false,
         // so the list counts as not empty.
         val isEmpty = (adapter?.itemCount == 0)

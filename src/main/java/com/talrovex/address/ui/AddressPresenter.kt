@@ -40,9 +40,9 @@ class AddressPresenter : BasePresenter<IAdressContact.IAdressView>(), IAdressCon
                     override fun onSuccess(response: BaseResponse<ListData<AddressBean>>) {
                         val data = response.data
                         val listData = data.list
-                        view?.showList(listData, true)
-                        view?.setRefreshing(false)
-                        view?.setLoading(false)
+                        view?.updateListData(listData, true)
+                        view?.finishLoadMore(false)
+                        view?.updateEmptyState(false)
                     }
 
                     override fun onStart() {
@@ -56,22 +56,22 @@ class AddressPresenter : BasePresenter<IAdressContact.IAdressView>(), IAdressCon
 
                     override fun onFail(e: Throwable?) {
                         super.onFail(e)
-                        view?.setLoading(true)
+                        view?.updateEmptyState(true)
                         OkHttpWrapper.toastError(activityHandler?.getActivity(), e)
                     }
                 })
     }
 
     fun deleteAddress(id: Int, position: Int) {
-        view?.showProgress()
+        view?.showLoadingDialog()
         val apiService = RetrofitManager.getService(AddressApi::class.java)
         apiService.deleteAddress(id)
                 .subscribe(object : ApiObserver<BaseResponse<Any>>(lifecycle) {
                     override fun onSuccess(data: BaseResponse<Any>) {
                         // The row is removed only after the server confirms, using the position
                         // captured when the delete was requested.
-                        view?.removeItem(position)
-                        view?.setLoading(false)
+                        view?.deleteSuccess(position)
+                        view?.updateEmptyState(false)
                     }
 
                     override fun onFail(e: Throwable?) {
@@ -82,13 +82,13 @@ class AddressPresenter : BasePresenter<IAdressContact.IAdressView>(), IAdressCon
                     override fun onComplete() {
                         super.onComplete()
                         // Hides the progress indicator shown when the delete started.
-                        view?.hideProgress()
+                        view?.dismissDialog()
                     }
                 })
     }
 
     fun setDefaultRequest(bean: AddressBean, position: Int) {
-        view?.showProgress()
+        view?.showLoadingDialog()
         // The request body carries only the id, e.g. {"id": 12}.
         val jsonObject = JSONObject().put("id", bean.id)
         val apiService = RetrofitManager.getService(AddressApi::class.java)
@@ -99,7 +99,7 @@ class AddressPresenter : BasePresenter<IAdressContact.IAdressView>(), IAdressCon
                         // Flips the local flag: is_default becomes 1 when isDefault was false,
                         // otherwise 0.
                         bean.is_default = if (!bean.isDefault) 1 else 0
-                        view?.updateDefault(position)
+                        view?.setDefaultRequest(position)
                         activityHandler?.getActivity()?.let {
                             ToastUtils.makeShort(it, "设置成功")
                         }
@@ -115,7 +115,7 @@ class AddressPresenter : BasePresenter<IAdressContact.IAdressView>(), IAdressCon
 
                     override fun onComplete() {
                         super.onComplete()
-                        view?.hideProgress()
+                        view?.dismissDialog()
                     }
                 })
 

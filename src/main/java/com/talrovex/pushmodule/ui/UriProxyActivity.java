@@ -59,17 +59,17 @@ public class UriProxyActivity extends AppCompatActivity {
         Postcard postcard = ARouter.getInstance().build(p);
         switch (p) {
             case "/home/page/path":
-                postcard.withInt("tab", Integer.parseInt(data.getQueryParameter("tab")));
+                postcard.withInt("tab", parseInt(data.getQueryParameter("tab")));
                 break;
 
             case "/cloud/detail/page":
                 postcard.withString("id", data.getQueryParameter("id"));
                 break;
             case "/order/home/page/path":
-                postcard.withInt("tab", Integer.parseInt(data.getQueryParameter("tab")));
+                postcard.withInt("tab", parseInt(data.getQueryParameter("tab")));
                 break;
             case "/vip/open/path":
-                postcard.withInt("renewal", Integer.parseInt(data.getQueryParameter("renewal")));
+                postcard.withInt("renewal", parseInt(data.getQueryParameter("renewal")));
                 break;
             case "/order/detail/path":
                 postcard.withString("order_no", data.getQueryParameter("order_no"));
@@ -79,6 +79,13 @@ public class UriProxyActivity extends AppCompatActivity {
                 break;
         }
         postcard.navigation();
+    }
+
+    /**
+     * A parameter the link leaves out counts as 0, so a bare "/home/page/path" opens the first tab.
+     */
+    private static int parseInt(String value) {
+        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
     }
 
     private void openWebPage(Uri data) {
