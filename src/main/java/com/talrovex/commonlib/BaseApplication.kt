@@ -89,7 +89,7 @@ abstract class BaseApplication : Application(){
     }
 
     private fun  initImageLoader(){
-        ImageLoader.getInstance().imageLoader = GlideLoaderStrategy()
+        ImageLoader.getInstance().setImageLoader(GlideLoaderStrategy())
         NineGridView.setImageLoader(NineGridImageLoader())
     }
 
@@ -108,10 +108,10 @@ abstract class BaseApplication : Application(){
         // The ROM brand is used as the share channel and is also handed to the push hook.
         val channel = RomChecker.getRomBrand()
 
-        UShare.init(application, ShareConfig.ConfigBuilder(
+        UShare.INSTANCE.init(application, ShareConfig.ConfigBuilder(
                 "YOUR_UMENG_APP_KEY",
-                channel)
-                .setChannel("YOUR_UMENG_MESSAGE_SECRET")
+                "YOUR_UMENG_MESSAGE_SECRET")
+                .setChannel(channel)
                 .setFlags(DebugConfig.isDebug, true)
                 .setWeixin(
                         "YOUR_WECHAT_APP_ID",
@@ -129,7 +129,7 @@ abstract class BaseApplication : Application(){
 
     private fun initTopEventBus(){
         try {
-            EventBusHolder.setBus(EventBus.b().e())
+            EventBusHolder.setBus(EventBus.builder().installDefaultEventBus())
         } catch (e: Exception) {
             e.printStackTrace()
         }

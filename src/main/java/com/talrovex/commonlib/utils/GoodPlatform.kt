@@ -21,12 +21,12 @@ val BEIBEI_HOUSE_PAIR = Pair(BEIBEI_HOUSE, "贝仓")
  * @return Pair<Int, String>
  */
 fun getGoodPlatform(platform: Int?) = when (platform) {
-    // Null and every unlisted value, including SHAKE_STORE_HOUSE (4), resolve to
-    // BEIBEI_HOUSE_PAIR.
+    // Null and every unlisted value resolve to BEIBEI_HOUSE_PAIR.
     COMMENDATION -> COMMENDATION_PAIR
     LOVE_INVENTORY -> LOVE_INVENTORY_PAIR
     BABY_WAREHOUSE -> BABY_WAREHOUSE_PAIR
     GOOD_STORE -> GOOD_STORE_PAIR
+    SHAKE_STORE_HOUSE -> SHAKE_STORE_HOUSE_PAIR
     else -> BEIBEI_HOUSE_PAIR
 
 }

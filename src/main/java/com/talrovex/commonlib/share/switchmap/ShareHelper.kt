@@ -36,6 +36,8 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
+object ShareHelper {
+
 const val AUTHORITY = "com.dalnefen.talrovex.fileprovider"
 
 // From this WeChat version code on, only a single image is passed per share
@@ -49,11 +51,11 @@ fun shareWeixinMini(activity: Activity, id: Int, title: String?, status: Int, de
     umMin.setTitle(title)
     umMin.setDescription(desc)
     // When no store is set, the template writes the text "null" for the shop id.
-    umMin.setPath("pages/index/index?pages=specialactivities&liveid=$id&title=$title&status=$status&id=${UserSession.store?.shop_id}")
+    umMin.setPath("pages/index/index?pages=specialactivities&liveid=$id&title=$title&status=$status&id=${UserSession.getStore()?.shop_id}")
     // Uses the configured wechatNo as the mini program user name, else the fixed fallback.
     umMin.setUserName(if (TextUtils.isEmpty(wechatNo)) "gh_xxxxxxxxxxxx" else wechatNo)
 
-    UShare.shareWithBuilder(UShare.ShareBuilder(activity, SHARE_MEDIA.WEIXIN)
+    UShare.INSTANCE.shareWithBuilder(UShare.ShareBuilder(activity, SHARE_MEDIA.WEIXIN)
             .setMiniProgram(umMin)
             .setThumb(umImage)
             .setListener(object : UMShareListener {
@@ -78,7 +80,7 @@ fun shareWeixinMini(activity: Activity, id: Int, title: String?, status: Int, de
 
 }
 
-fun shareImg(context: Activity, flag: SHARE_MEDIA, images: List<String>, kdescription: String? = null, weixinBitmap: Bitmap? = null) {
+fun shareImg(context: Activity, flag: SHARE_MEDIA, images: List<String>, kdescription: String? = null, qrCodeBitmap: Bitmap? = null) {
 
     // Throws ClassCastException unless the caller is a FragmentActivity.
     val loading = LoadingDialog.create(context as FragmentActivity)
@@ -97,7 +99,7 @@ fun shareImg(context: Activity, flag: SHARE_MEDIA, images: List<String>, kdescri
 
     for (imageUrl in images) {
         val request = mDownloadApiService.downloadImg(imageUrl)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map { responseBody ->
                     val file = FileUtils.createFile(CacheConfig.DOWNLOAD_DIR, System.currentTimeMillis().toString() + ".jpg")
                     if (file != null) {
@@ -130,8 +132,8 @@ fun shareImg(context: Activity, flag: SHARE_MEDIA, images: List<String>, kdescri
 
                     val runnable = Runnable {
 
-                        if (weixinBitmap != null) {
-                            val save = BitmapUtils.saveBitmap(weixinBitmap, CacheConfig.IMAGE_DIR + System.currentTimeMillis() + ".png", 100, false)
+                        if (qrCodeBitmap != null) {
+                            val save = BitmapUtils.saveBitmap(qrCodeBitmap, CacheConfig.IMAGE_DIR + System.currentTimeMillis() + ".png", 100, false)
                             files.add(save)
                         }
                         // For the timeline, images are already in the gallery, so WeChat is just
@@ -283,4 +285,5 @@ fun loadBitmapFromView(v: View): Bitmap {
     v.layout(0, 0, width, height)
     v.draw(c)
     return bitmap
+}
 }
