@@ -4,35 +4,36 @@ import android.content.Context;
 
 import com.talrovex.commonlib.interf.IDataCallBack;
 
-import org.devio.takephoto.a.d;
+import org.devio.takephoto.compress.CompressConfig;
+import org.devio.takephoto.compress.CompressImageUtil;
 
 public class ImageCompressor {
 
 
-    private d compressor;
+    private CompressImageUtil compressor;
 
     /**
-     * Field initialisers run before the constructor body, so this is ready when passed to d. It
+     * Field initialisers run before the constructor body, so this is ready when passed to CompressImageUtil. It
      * uses the same chain as PhotoUtils.configureCompress; keep the two in step.
      */
-    private org.devio.takephoto.a.a_2 compressConfig = new org.devio.takephoto.a.a_2.a_3()
-            .b(600).a(51200).c(true).a();
+    private CompressConfig compressConfig = new CompressConfig.Builder()
+            .setMaxPixel(600).setMaxSize(51200).enableReserveRaw(true).create();
 
     public ImageCompressor(Context context) {
-        compressor = new d(context, compressConfig);
+        compressor = new CompressImageUtil(context, compressConfig);
     }
 
     public void compress(String imagePath, IDataCallBack<String> callBack) {
-        compressor.a(imagePath, new d.a_2() {
+        compressor.compress(imagePath, new CompressImageUtil.CompressListener() {
             @Override
-            public void a(String scaleUrl) {
+            public void onCompressSuccess(String scaleUrl) {
                 // With no callback, the result is dropped.
                 if (callBack == null) return;
                 callBack.onSuccess(scaleUrl);
             }
 
             @Override
-            public void a(String scaleUrl, String error) {
+            public void onCompressFailed(String scaleUrl, String error) {
                 if (callBack == null) return;
                 callBack.onSuccess(scaleUrl);
             }

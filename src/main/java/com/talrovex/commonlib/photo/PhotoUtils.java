@@ -6,15 +6,18 @@ import com.selmerix.util.cache.CacheConfig;
 
 import java.io.File;
 
-import org.devio.takephoto.b.k;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.compress.CompressConfig;
+import org.devio.takephoto.model.CropOptions;
+import org.devio.takephoto.model.TakePhotoOptions;
 
 public class PhotoUtils {
 
-    public static void startPhotoPicker(org.devio.takephoto.app.a_2 builder, boolean fromCamera) {
+    public static void startPhotoPicker(TakePhoto builder, boolean fromCamera) {
         startPhotoTask(builder, fromCamera, false, 0);
     }
 
-    public static void startPhotoTask(org.devio.takephoto.app.a_2 builder, boolean fromCamera, boolean multiple, int maxPicCount) {
+    public static void startPhotoTask(TakePhoto builder, boolean fromCamera, boolean multiple, int maxPicCount) {
         // Each task gets a new file named by the current time in milliseconds.
         File file = new File(CacheConfig.cacheDir,
                 System.currentTimeMillis() + ".png");
@@ -28,34 +31,34 @@ public class PhotoUtils {
         // The camera wins over multiple. imageUri is used only for the camera, and maxPicCount
         // only for a multi-select gallery task.
         if (fromCamera) {
-            builder.a(imageUri);
+            builder.onPickFromCapture(imageUri);
         } else if (!multiple) {
-            builder.b();
+            builder.onPickFromGallery();
         } else {
-            builder.a(maxPicCount);
+            builder.onPickMultiple(maxPicCount);
         }
     }
 
-    private static void configureCrop(org.devio.takephoto.app.a_2 builder) {
-        k.a_2 optionsBuilder = new k.a_2();
-        builder.a(optionsBuilder.a());
+    private static void configureCrop(TakePhoto builder) {
+        TakePhotoOptions.Builder optionsBuilder = new TakePhotoOptions.Builder();
+        builder.setTakePhotoOptions(optionsBuilder.create());
     }
 
-    private static void configureCompress(org.devio.takephoto.app.a_2 builder) {
-        org.devio.takephoto.a.a_2.a_3 build = new org.devio.takephoto.a.a_2.a_3()
-                .b(600)
-                .a(51200)
-                .c(true);
+    private static void configureCompress(TakePhoto builder) {
+        CompressConfig.Builder build = new CompressConfig.Builder()
+                .setMaxPixel(600)
+                .setMaxSize(51200)
+                .enableReserveRaw(true);
 
-        builder.a(build.a(), true);
+        builder.onEnableCompress(build.create(), true);
     }
 
-    private static org.devio.takephoto.b.a_2 buildCropOptions() {
-        org.devio.takephoto.b.a_2.a_3 builder = new org.devio.takephoto.b.a_2.a_3();
+    private static CropOptions buildCropOptions() {
+        CropOptions.Builder builder = new CropOptions.Builder();
         int width = 600;
         int height = 600;
-        builder.a(width).b(height);
-        builder.a(true);
-        return builder.a();
+        builder.setAspectX(width).setAspectY(height);
+        builder.setWithOwnCrop(true);
+        return builder.create();
     }
 }

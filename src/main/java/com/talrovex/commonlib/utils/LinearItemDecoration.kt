@@ -6,16 +6,16 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.selmerix.util.ViewUtils
 
-class LinearItemDecoration(space:Int,orientation:Int = LinearLayoutManager.VERTICAL,start:Boolean = true):RecyclerView.ItemDecoration() {
+class LinearItemDecoration(space:Int,orientation:Int = LinearLayoutManager.VERTICAL,includeEdge:Boolean = true):RecyclerView.ItemDecoration() {
 
     private val orientation = orientation
 
-    private val fromStart = start
+    private val fromStart = includeEdge
 
     /**
      * space is given in dp and converted to pixels once, at construction.
      */
-    private val spacePx = ViewUtils.dpToPx(space)
+    private val spacePx = ViewUtils.dpToPx(space.toFloat())
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
         super.getItemOffsets(outRect, view, parent, state)

@@ -54,7 +54,7 @@ private fun isNotificationEnabled(context: Context): Boolean {
 
 fun openSettingPage(context: Context, callBack: IDataCallBack<Boolean>?) {
     // Once isOpenNotifyToday() is true, the check and dialog are skipped and the caller proceeds.
-    if (AppSharefManager.getInstance().isOpenNotifyToday()) {
+    if (AppPreferences.getInstance().isOpenNotifyToday()) {
         callBack?.onSuccess(true)
         return
     }
@@ -89,12 +89,12 @@ fun showNotifyOpenDialog(context: Context, callBack: IDataCallBack<Boolean>?) {
     // Confirm records the time but never calls callBack; only cancel reports success.
     messageView.findViewById<TextView>(R.id.confirm_tv).setOnClickListener {
         dialog.dismiss()
-        AppSharefManager.getInstance().setOpenNotifyTime(System.currentTimeMillis())
+        AppPreferences.getInstance().setOpenNotifyTime(System.currentTimeMillis())
         SystemSettingsUtil.openNotificationSettings(context)
     }
     messageView.findViewById<TextView>(R.id.cancel_tv).setOnClickListener {
         dialog.dismiss()
-        AppSharefManager.getInstance().setOpenNotifyTime(System.currentTimeMillis())
+        AppPreferences.getInstance().setOpenNotifyTime(System.currentTimeMillis())
         callBack?.onSuccess(true)
     }
 }

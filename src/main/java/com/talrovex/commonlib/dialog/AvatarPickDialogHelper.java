@@ -1,4 +1,4 @@
-package com.talrovex.commonlib.photo;
+package com.talrovex.commonlib.dialog;
 
 import android.Manifest;
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.talrovex.commonlib.R;
 import com.talrovex.commonlib.interf.IDataCallBack;
+import com.talrovex.commonlib.photo.PhotoUtils;
 import com.zenberix.PermissionCallback;
 import com.zenberix.PermissionHelper;
 import com.selmerix.dialog.BottomDialog;
@@ -17,18 +18,23 @@ import com.selmerix.util.ToastUtils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import org.c.a.d;
-import org.devio.takephoto.b.e;
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
-import org.devio.takephoto.c.c_2;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.TContextWrap;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.permission.PermissionManager;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Drives the picture chooser dialog, the permission requests and the photo result for one
  * Activity. The host must forward its onCreate, onSaveInstanceState, onActivityResult and
  * permission-result calls to the handle methods.
  */
-public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.devio.takephoto.c.a_2 {
+public class AvatarPickDialogHelper implements TakePhoto.TakeResultListener, InvokeListener {
 
     /**
      * Held weakly so this helper does not keep the Activity alive. Entry points that check it
@@ -36,11 +42,11 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
      */
     private WeakReference<Activity> activityRef;
 
-    private org.devio.takephoto.app.a_2 takePhoto;
+    private TakePhoto takePhoto;
     /**
-     * Set only when a() reports WAIT, and read later by handlePermissionResult.
+     * Set only when invoke() reports WAIT, and read later by handlePermissionResult.
      */
-    private org.devio.takephoto.b.b_2 invokeParam;
+    private InvokeParam invokeParam;
     private PermissionHelper permissionHelper;
 
 
@@ -49,9 +55,9 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
      */
     private IDataCallBack<String> pathCallback;
 
-    private IDataCallBack<ArrayList<h>> listCallback;
+    private IDataCallBack<ArrayList<TImage>> listCallback;
 
-    public TakePhotoHelper(Activity activity, PermissionHelper permissionHelper) {
+    public AvatarPickDialogHelper(Activity activity, PermissionHelper permissionHelper) {
         this.activityRef = new WeakReference<>(activity);
         this.permissionHelper = permissionHelper;
     }
@@ -62,7 +68,7 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
     public void handleCreate(Bundle savedInstanceState) {
         if (getTakePhoto() == null)
             return;
-        getTakePhoto().a(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     /**
@@ -71,7 +77,7 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
     public void handleSaveState(Bundle outState) {
         if (getTakePhoto() == null)
             return;
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
     }
 
     /**
@@ -83,7 +89,7 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
         final BottomDialog dialog = new BottomDialog(activityRef.get(), R.style.DialogBottomViewWhiteMask);
         dialog.setContentLayout(R.layout.lib_dialog_choose_pic);
 
-        final TakePhotoHelper helper = this;
+        final AvatarPickDialogHelper helper = this;
         View.OnClickListener clickListener = (v) -> helper.onChooserItemClick(dialog, v);
         View root = dialog.getRootView();
         ((TextView) root.findViewById(R.id.view0)).setText(title);
@@ -111,7 +117,7 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
 
         // The second argument fills the placeholder in the denial message resource.
         String readStorageTips = activity.getResources().getString(R.string.permissions_denied_storage, "\u7231\u5c0f\u94fa");
-        permissionHelper.requestWithTips(Manifest.permission.WRITE_EXTERNAL_STORAGE, readStorageTips, new PermissionCallback() {
+        permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, readStorageTips, new PermissionCallback() {
 
             @Override
             public void onGranted() {
@@ -125,7 +131,7 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
             }
 
             @Override
-            public void onDenied(@d String permission, @d String permissionPathTips) {
+            public void onDenied(@NotNull String permission, @NotNull String permissionPathTips) {
                 // After the base handling, the denial tip is shown as a toast.
                 super.onDenied(permission, permissionPathTips);
                 ToastUtils.makeShort(activity, permissionPathTips);
@@ -138,7 +144,7 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
         if (activity == null)
             return;
         String cameraTips = activity.getResources().getString(R.string.permissions_denied_camera, "\u7231\u5c0f\u94fa");
-        permissionHelper.requestWithTips(Manifest.permission.CAMERA, cameraTips, new PermissionCallback() {
+        permissionHelper.request(Manifest.permission.CAMERA, cameraTips, new PermissionCallback() {
 
             @Override
             public void onGranted() {
@@ -146,7 +152,7 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
             }
 
             @Override
-            public void onDenied(@d String permission, @d String permissionPathTips) {
+            public void onDenied(@NotNull String permission, @NotNull String permissionPathTips) {
                 super.onDenied(permission, permissionPathTips);
                 ToastUtils.makeShort(activity, permissionPathTips);
             }
@@ -158,13 +164,13 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
      * List variant. It hides the title and lets the gallery pick up to maxPicCount pictures, while
      * the camera path still takes one.
      */
-    public void showPicChooserForList(IDataCallBack<ArrayList<h>> callBack, int maxPicCount) {
+    public void showPicChooserForList(IDataCallBack<ArrayList<TImage>> callBack, int maxPicCount) {
         this.listCallback = callBack;
 
         final BottomDialog dialog = new BottomDialog(activityRef.get(), R.style.DialogBottomViewWhiteMask);
         dialog.setContentLayout(R.layout.lib_dialog_choose_pic);
 
-        final TakePhotoHelper helper = this;
+        final AvatarPickDialogHelper helper = this;
         View.OnClickListener clickListener = (v) -> helper.onChooserItemClickWithCount(dialog, maxPicCount, v);
         View root = dialog.getRootView();
         root.findViewById(R.id.view0).setVisibility(View.GONE);
@@ -188,22 +194,22 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
      * Created once on first use with the live Activity. Returns null, without creating anything,
      * when the Activity is gone.
      */
-    private org.devio.takephoto.app.a_2 getTakePhoto() {
+    private TakePhoto getTakePhoto() {
         if (activityRef.get() == null) return null;
 
         if (takePhoto == null) {
-            takePhoto = (org.devio.takephoto.app.a_2) c_2.a(this).a(new org.devio.takephoto.app.d(activityRef.get(), this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(activityRef.get(), this));
         }
         return takePhoto;
     }
 
 
     @Override
-    public org.devio.takephoto.c.b_2.b_3 a(org.devio.takephoto.b.b_2 invokeParam) {
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
         if (activityRef.get() == null) return null;
 
-        org.devio.takephoto.c.b_2.b_3 permissionManager = org.devio.takephoto.c.b_2.a(e.a(activityRef.get()), invokeParam.b());
-        if (org.devio.takephoto.c.b_2.b_3.WAIT.equals(permissionManager)) {
+        PermissionManager.TPermissionType permissionManager = PermissionManager.checkPermission(TContextWrap.of(activityRef.get()), invokeParam.getMethod());
+        if (PermissionManager.TPermissionType.WAIT.equals(permissionManager)) {
             // Only a WAIT result is kept, so the call can be resumed once the system permission
             // result reaches handlePermissionResult.
             this.invokeParam = invokeParam;
@@ -213,10 +219,10 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
     }
 
     public void handlePermissionResult(int requestCode, String[] permissions, int[] grantResults) {
-        org.devio.takephoto.c.b_2.b_3 result = org.devio.takephoto.c.b_2.a(requestCode, permissions, grantResults);
+        PermissionManager.TPermissionType result = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // If the Activity is gone, the result is parsed but dropped.
         if (activityRef.get() != null)
-            org.devio.takephoto.c.b_2.a(activityRef.get(), result, invokeParam, this);
+            PermissionManager.handlePermissionsResult(activityRef.get(), result, invokeParam, this);
 
     }
 
@@ -226,7 +232,7 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (getTakePhoto() == null)
             return;
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
 
     }
 
@@ -237,11 +243,11 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
      * @param result 结果集
      */
     @Override
-    public void a(j result) {
+    public void takeSuccess(TResult result) {
         if (pathCallback != null)
-            pathCallback.onSuccess(result.b().b());
+            pathCallback.onSuccess(result.getImage().getCompressPath());
         if (listCallback != null)
-            listCallback.onSuccess(result.a());
+            listCallback.onSuccess(result.getImages());
 
     }
 
@@ -252,18 +258,18 @@ public class TakePhotoHelper implements org.devio.takephoto.app.a_2.a_3, org.dev
      * @param msg    失败信息
      */
     @Override
-    public void a(j result, String msg) {
+    public void takeFail(TResult result, String msg) {
         if (pathCallback != null)
-            pathCallback.onSuccess(result.b().b());
+            pathCallback.onSuccess(result.getImage().getCompressPath());
         if (listCallback != null)
-            listCallback.onSuccess(result.a());
+            listCallback.onSuccess(result.getImages());
     }
 
     /**
      * 处理取消拍照后的Callback
      */
     @Override
-    public void a() {
+    public void takeCancel() {
 
     }
 }
