@@ -1,7 +1,7 @@
 package com.quararen.ushare;
 
 public interface AuthCallback {
-    void onSuccess(OauthInfo oauthInfo);
+    void onSuccess(ULoginBean oauthInfo);
     /**
      * type is -1 when the platform app is not installed; otherwise it is the SDK's code.
      */

@@ -55,7 +55,7 @@ public enum UShare {
                 return;
             }
         }
-        UMConfigure.init(context, shareConfig.getAppKey(), shareConfig.getAppSecret(), UMConfigure.DEVICE_TYPE_PHONE, shareConfig.getChannel());
+        UMConfigure.init(context, shareConfig.getAppKey(), shareConfig.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, shareConfig.getAppSecret());
         UMConfigure.setLogEnabled(shareConfig.isLogEnabled());
         // mApplication is set only after UMConfigure.init. Later calls read localized strings and
         // the share API from it.
@@ -93,7 +93,7 @@ public enum UShare {
     }
 
     /**
-     * Success passes an empty OauthInfo, because nothing is parsed from the SDK map. A missing app
+     * Success passes an empty ULoginBean, because nothing is parsed from the SDK map. A missing app
      * fails synchronously with code -1 and a localized message. Cancellation reports the fixed
      * text "canceled".
      */
@@ -110,7 +110,7 @@ public enum UShare {
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                callback.onSuccess(new OauthInfo());
+                callback.onSuccess(new ULoginBean());
             }
 
             @Override
@@ -126,7 +126,7 @@ public enum UShare {
     }
 
     /**
-     * Same failure contract as deleteOauth2. On success the SDK map is parsed into an OauthInfo.
+     * Same failure contract as deleteOauth2. On success the SDK map is parsed into an ULoginBean.
      */
     public void authorize(Activity activity, SHARE_MEDIA media, final AuthCallback callback) {
         if (isNotInstalled(activity, media)){
@@ -141,7 +141,7 @@ public enum UShare {
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                OauthInfo oauthInfo = new OauthInfo();
+                ULoginBean oauthInfo = new ULoginBean();
                 oauthInfo.parseRawData(map);
                 callback.onSuccess(oauthInfo);
             }
@@ -175,7 +175,7 @@ public enum UShare {
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                OauthInfo oauthInfo = new OauthInfo();
+                ULoginBean oauthInfo = new ULoginBean();
                 oauthInfo.parseRawData(map);
                 callback.onSuccess(oauthInfo);
             }
@@ -279,6 +279,7 @@ public enum UShare {
         if (builder.miniProgram != null) {
             attachThumbToMin(builder.miniProgram, builder.thumb);
             builder.toShareAction().withMedia(builder.miniProgram).share();
+            return;
         }
         if (builder.content != null) {
             share2(builder.activity,builder.content, builder.platform,builder.listener);

@@ -9,7 +9,7 @@ import java.util.Map;
  * Login result built from the SDK's raw auth map. The raw map is kept alongside the fields pulled
  * out of it.
  */
-public class OauthInfo implements Serializable {
+public class ULoginBean implements Serializable {
     private String accessToken;
     private String expiration;
     private String uid;
