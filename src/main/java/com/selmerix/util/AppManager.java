@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.selmerix.util.network.Reachability;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the activities that are alive, so they can all be finished at once (sign-out).
+ * Keeps the activities that are alive, so they can all be finished at once (sign-out). Its init
+ * also starts watching the network for Reachability.
  */
 public class AppManager implements Application.ActivityLifecycleCallbacks {
     private static final AppManager INSTANCE = new AppManager();
@@ -24,6 +27,7 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
     public void init(Application application) {
         application.unregisterActivityLifecycleCallbacks(this);
         application.registerActivityLifecycleCallbacks(this);
+        Reachability.watch(application);
     }
 
     public void finishAll() {
