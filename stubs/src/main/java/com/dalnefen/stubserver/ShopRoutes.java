@@ -61,8 +61,7 @@ final class ShopRoutes {
                 throw new StubServer.ApiError("输入VIP激活码");
             }
             // The activation code is never accepted here (no codes are issued by this stand-in).
-            throw st.vipActivated ? new StubServer.ApiError(130011, "续费失败，请联系代买客服")
-                    : new StubServer.ApiError("激活码无效");
+            throw new StubServer.ApiError("激活码无效");
         });
         s.route("GET", "/api/app/orders/home", false, r -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -130,7 +129,6 @@ final class ShopRoutes {
             JsonObject v = st.version.deepCopy();
             String asked = r.q("version");
             v.addProperty("ignore", asked != null && compareVersions(asked, str(v, "version")) >= 0);
-            v.addProperty("apk_md5", Integer.toHexString(str(v, "url").hashCode()));
             return v;
         });
 

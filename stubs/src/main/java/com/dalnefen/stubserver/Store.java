@@ -26,6 +26,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The backend stand-in's in-memory state, loaded from stubserver/seed.json. Rows are Gson JsonObjects
@@ -93,6 +95,7 @@ public final class Store {
                 skus.put(sku.get("id").getAsInt(), sku);
             }
         }
+        releasePackage();
         for (JsonObject s : objects(seed, "shelf")) {
             shelf.put(s.get("live_id").getAsInt(), s.get("on").getAsInt());
         }
@@ -102,7 +105,7 @@ public final class Store {
         cart.addAll(objects(seed, "cart"));
         addresses.addAll(objects(seed, "addresses"));
         for (JsonObject f : objects(seed, "finds")) {
-            f.addProperty("create_time", (now + f.get("create_h").getAsLong() * HOUR) / 1000);
+            f.addProperty("create_time", (now + f.remove("create_h").getAsLong() * HOUR) / 1000);
         }
         for (JsonObject b : objects(seed, "buyer_orders")) {
             JsonArray lines = new JsonArray();
@@ -482,6 +485,32 @@ public final class Store {
         }
     }
 
+    /**
+     * The latest release's package, served at version.url: a zip naming the version (the stand-in
+     * builds no real APK); version.apk_md5 is the MD5 of these bytes.
+     */
+    private void releasePackage() {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bos)) {
+                zip.putNextEntry(new ZipEntry("release.txt"));
+                zip.write(("talrovex " + str(version, "version") + "\n" + str(version, "desc"))
+                        .getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            byte[] bytes = bos.toByteArray();
+            String url = str(version, "url");
+            files.put(url.substring(url.lastIndexOf('/') + 1), bytes);
+            StringBuilder md5 = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                md5.append(String.format("%02x", b));
+            }
+            version.addProperty("apk_md5", md5.toString());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // ---- files ---------------------------------------------------------------------------------
 
     StubServer.Raw file(String name) {
@@ -492,7 +521,8 @@ public final class Store {
         if (b == null) {
             throw new StubServer.ApiError(404, "文件不存在");
         }
-        return new StubServer.Raw(name.endsWith(".png") ? "image/png" : "image/jpeg", b);
+        return new StubServer.Raw(name.endsWith(".png") ? "image/png"
+                : name.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg", b);
     }
 
     /** Stores the "file" part of a multipart upload; answers {name, url}. */

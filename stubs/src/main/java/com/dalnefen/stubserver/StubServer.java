@@ -223,6 +223,7 @@ public final class StubServer {
                                 out = envelope(0, "ok", data);
                             }
                         } catch (ApiError e) {
+                            status = e.code == 404 ? 404 : 200;
                             out = envelope(e.code, e.getMessage(), null);
                         }
                     }
