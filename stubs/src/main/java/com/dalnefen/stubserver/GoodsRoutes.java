@@ -30,11 +30,12 @@ final class GoodsRoutes {
             String keyword = r.q("keyword");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject live : st.lives.values()) {
+                // 1 on sale now, 0 coming (preview), 1001 search: every status
                 boolean inStatus = status == 1 ? st.started(live) && !st.ended(live)
-                        : status == 0 ? !st.started(live) : !st.ended(live);
+                        : status == 0 ? !st.started(live) : status == 1001;
                 if (inStatus && (platform == 0 || live.get("platform").getAsInt() == platform)
                         && (category == 0 || live.get("category_id").getAsInt() == category)
-                        && (keyword == null || str(live, "name").contains(keyword))) {
+                        && (keyword == null || liveHas(st, live, keyword))) {
                     rows.add(liveBean(st, live));
                 }
             }
@@ -291,6 +292,20 @@ final class GoodsRoutes {
             throw new StubServer.ApiError("商品不存在");
         }
         return c;
+    }
+
+    /** The live's name or brand, or one of its goods' name or item number, holds the keyword. */
+    private static boolean liveHas(Store st, JsonObject live, String keyword) {
+        if (str(live, "name").contains(keyword) || str(live, "brand").contains(keyword)) {
+            return true;
+        }
+        for (JsonObject c : st.commodities.values()) {
+            if (c.get("live_id").getAsInt() == live.get("id").getAsInt()
+                    && (str(c, "name").contains(keyword) || str(c, "item_no").equalsIgnoreCase(keyword.trim()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** ListBean / a cloud list row. */

@@ -68,7 +68,12 @@ final class OrderRoutes {
             }
             return Store.page(rows, r.qi("page_num", 1), PAGE_SIZE);
         });
-        s.route("GET", "/api/app/orders/([^/]+)", false, r -> orderBean(st.order(r.path(1))));
+        // the detail screen groups the items itself: a flat list of GoodsItemBean
+        s.route("GET", "/api/app/orders/([^/]+)", false, r -> {
+            JsonObject o = orderBean(st.order(r.path(1)));
+            o.add("items", ShopRoutes.array(Store.items(o)));
+            return o;
+        });
         s.route("PATCH", "/api/app/orders/([^/]+)/dispatch", false, r -> {
             JsonObject o = st.order(r.path(1));
             int target = num(r.body(), "target", 0);
