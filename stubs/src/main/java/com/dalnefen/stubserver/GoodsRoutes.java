@@ -113,12 +113,13 @@ final class GoodsRoutes {
             return null;
         });
         s.route("GET", "/api/app/commodities/sift", false, r -> {
+            // type: the id of the my-goods row opened; 0 is the row of the shop's recommended goods
             int type = r.qi("type", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : st.commodities.values()) {
-                int id = c.get("id").getAsInt();
-                if (Integer.valueOf(1).equals(st.shelf.get(c.get("live_id").getAsInt()))
-                        && (type != 1 || st.recommended.contains(id))) {
+                int liveId = c.get("live_id").getAsInt();
+                if (type == 0 ? st.recommended.contains(c.get("id").getAsInt()) && !st.ended(st.lives.get(liveId))
+                        && Integer.valueOf(1).equals(st.shelf.get(liveId)) : liveId == type) {
                     rows.add(detailBean(st, c));
                 }
             }
