@@ -44,10 +44,12 @@ final class ShopRoutes {
         // ---- home / shop ----
         s.route("POST", "/api/app/devices", false, r -> {
             JsonObject d = r.body().deepCopy();
-            if (blank(str(d, "code"))) {
-                throw new StubServer.ApiError("设备号缺失");
+            if (blank(str(d, "device_model"))) {
+                throw new StubServer.ApiError("设备信息缺失");
             }
-            st.devices.removeIf(o -> str(d, "code").equals(str(o, "code")));
+            // one record per push token (a device without a token yet: per model)
+            String key = blank(str(d, "code")) ? "device_model" : "code";
+            st.devices.removeIf(o -> String.valueOf(str(d, key)).equals(str(o, key)));
             st.devices.add(d);
             return null;
         });
