@@ -15,7 +15,10 @@ import static com.dalnefen.stubserver.Store.blank;
 import static com.dalnefen.stubserver.Store.num;
 import static com.dalnefen.stubserver.Store.str;
 
-/** The cloud catalogue (brands, lives, goods, search), the shop's shelf and recommendations, the cart. */
+/**
+ * Part of the stand-in for the app's REST backend (see StubServer): the cloud catalogue (brands,
+ * lives, goods, search), the shop's shelf and recommendations, the cart.
+ */
 final class GoodsRoutes {
 
     private GoodsRoutes() {

@@ -11,7 +11,10 @@ import static com.dalnefen.stubserver.Store.blank;
 import static com.dalnefen.stubserver.Store.num;
 import static com.dalnefen.stubserver.Store.str;
 
-/** Orders from the cart, their dispatch, closing and shipping, order search, logistics and after-sales. */
+/**
+ * Part of the stand-in for the app's REST backend (see StubServer): orders from the cart, their
+ * dispatch, closing and shipping, order search, logistics and after-sales.
+ */
 final class OrderRoutes {
 
     private static final int PAGE_SIZE = 10;

@@ -14,8 +14,9 @@ import static com.dalnefen.stubserver.Store.num;
 import static com.dalnefen.stubserver.Store.str;
 
 /**
- * Sign-in stand-in, home/shop state, finds, the user and WeChat binding, shop settings, device info,
- * version check and the address book.
+ * Part of the stand-in for the app's REST backend (see StubServer): the sign-in stand-in, home/shop
+ * state, finds, the user and WeChat binding, shop settings, device info, version check and the
+ * address book.
  */
 final class ShopRoutes {
 

@@ -30,9 +30,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The backend stand-in's in-memory state, loaded from stubserver/seed.json. Rows are Gson JsonObjects
- * holding the field names the app's beans read. Callers hold the lock (StubServer serves one request
- * at a time on it).
+ * Part of the stand-in for the app's REST backend (see StubServer): its in-memory state, loaded from
+ * stubserver/seed.json. Rows are Gson JsonObjects holding the field names the app's beans read.
+ * Callers hold the lock on this object (StubServer serves one request at a time on it).
  */
 public final class Store {
 
