@@ -20,29 +20,29 @@ class TestActivity : BaseBindingActivity<TestMainActivityBinding>() {
         this.mBinding.setTestActivity(this)
     }
 
-    fun orderPage(){
+    fun toOrderPage(){
         // Each path must equal a @Route path registered elsewhere, or ARouter finds no target to
         // open.
         ARouter.getInstance().build("/order/home/page/path").navigation()
     }
 
-    fun homePage(){
+    fun toHomePage(){
         ARouter.getInstance().build("/home/page/path").navigation()
     }
 
-    fun cloudPage(){
+    fun toCloudPage(){
         ARouter.getInstance().build("/cloud/home/page").navigation()
     }
 
-    fun minePage(){
+    fun toMinePage(){
         ARouter.getInstance().build("/mine/home/page").navigation()
     }
 
-    fun addressPage(){
+    fun toAddressPage(){
         ARouter.getInstance().build("/address/manager/list/page").navigation()
     }
 
-    fun applyPage(){
+    fun toApplyPage(){
         ARouter.getInstance().build("/order/apply/aftersale/path").navigation()
     }
 

@@ -28,7 +28,7 @@ public abstract class LoginActivityBinding extends android.databinding.ViewDataB
     @NonNull
     public final android.widget.EditText edtPhone;
     @NonNull
-    public final android.widget.TextView hintTv;
+    public final android.widget.TextView loginSendCodeTv;
     @NonNull
     public final View line1;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class LoginActivityBinding extends android.databinding.ViewDataB
         , android.support.constraint.ConstraintLayout edtCl
         , android.widget.EditText edtCode
         , android.widget.EditText edtPhone
-        , android.widget.TextView hintTv
+        , android.widget.TextView loginSendCodeTv
         , View line1
         , View line2
         , android.widget.LinearLayout llCheckbox
@@ -76,7 +76,7 @@ public abstract class LoginActivityBinding extends android.databinding.ViewDataB
         this.edtCl = edtCl;
         this.edtCode = edtCode;
         this.edtPhone = edtPhone;
-        this.hintTv = hintTv;
+        this.loginSendCodeTv = loginSendCodeTv;
         this.line1 = line1;
         this.line2 = line2;
         this.llCheckbox = llCheckbox;

@@ -11,7 +11,7 @@ import com.dalnefen.loginmodule.generated.callback.ClickHandler;
 import com.dalnefen.loginmodule.login.LoginActivity;
 
 /**
- * Concrete binding for login_activity. It routes clicks on hintTv to LoginActivity.sendCode
+ * Concrete binding for login_activity. It routes clicks on loginSendCodeTv to LoginActivity.sendCode
  * through a ClickHandler with id 1.
  */
 public class LoginActivityBindingImpl extends LoginActivityBinding implements com.dalnefen.loginmodule.generated.callback.ClickHandler.ClickListener {
@@ -23,7 +23,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements co
     static {
         sIncludes = null;
         // Views with ids but no expressions get fixed slots 2–14. Slot 0 (root) and slot 1
-        // (hintTv) are located by their layout tags instead, giving 15 slots in total.
+        // (loginSendCodeTv) are located by their layout tags instead, giving 15 slots in total.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.login_top_title, 2);
         sViewsWithIds.put(R.id.wechat_login_tv, 3);
@@ -75,7 +75,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements co
             );
         // Clears the tags left on the views by layout processing. setRootTag then links the root
         // back to this binding.
-        this.hintTv.setTag(null);
+        this.loginSendCodeTv.setTag(null);
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -148,7 +148,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding implements co
 
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.hintTv.setOnClickListener(mCallback1);
+            this.loginSendCodeTv.setOnClickListener(mCallback1);
         }
     }
     // Listener Stub Implementations

@@ -1,0 +1,91 @@
+package com.dalnefen.talrovex.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.dalnefen.talrovex.R;
+
+/**
+ * Concrete binding for list_item_finds_layout. It has no variables or expressions, so its only work is
+ * locating views.
+ */
+public class ListItemFindsLayoutBindingImpl extends ListItemFindsLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.finds_head_iv, 1);
+        sViewsWithIds.put(R.id.item_name_tv, 2);
+        sViewsWithIds.put(R.id.item_time_tv, 3);
+        sViewsWithIds.put(R.id.txt_content, 4);
+        sViewsWithIds.put(R.id.multi_view, 5);
+        sViewsWithIds.put(R.id.video_player, 6);
+    }
+
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ListItemFindsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ListItemFindsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (com.talrovex.commonlib.widgets.MultiImageView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (cn.jzvd.JZVideoPlayerStandard) bindings[6]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
