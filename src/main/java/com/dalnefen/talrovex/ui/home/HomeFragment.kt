@@ -263,7 +263,7 @@ class HomeFragment : BaseTitleFragment<HomePresenter, FragmentHomeBinding>(), No
      * Runs when the app comes back to the foreground. The same cancel-then-post pattern coalesces
      * quick switches into one reload.
      */
-    private val refreshCallBack = object : AppLifecycleHandler.OnAppVisibleCallback {
+    private val refreshCallBack = object : AppLifecycleHandler.StartListener {
         override fun onEvent() {
             //防止多次快速切换出现的切换问题，仅仅响应最后切换到前台的后执行。
             HandlerUtils.removeCallbacks(delayRunnable)
@@ -336,8 +336,8 @@ class HomeFragment : BaseTitleFragment<HomePresenter, FragmentHomeBinding>(), No
 
     override fun finishLoading() {
         loadingDialog?.dismiss()
-        if (bBinding.refreshLayout.j()) {
-            bBinding.refreshLayout.h(100)
+        if (bBinding.refreshLayout.isRefreshing) {
+            bBinding.refreshLayout.finishRefresh(100)
         }
 
     }

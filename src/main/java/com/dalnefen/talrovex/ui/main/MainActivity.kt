@@ -18,6 +18,7 @@ import com.selmerix.util.ToastUtils
 @Route(path = "/home/page/path")
 class MainActivity : BaseBindMvpActivity<MainPresenter, ActivityMainBinding>(), BubbleNoticeListener, IMainContact.IMainView {
     override fun noticeMsg(msg: Int) {
+        navFragment?.showMsg(msg)
     }
 
     private var navFragment: NavFragmentKt? = null
@@ -59,7 +60,7 @@ class MainActivity : BaseBindMvpActivity<MainPresenter, ActivityMainBinding>(), 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The share library gets the result before the base class handles it.
-        UShare.forwardActivityResult(requestCode, resultCode, data)
+        UShare.INSTANCE.forwardActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -87,7 +88,7 @@ class MainActivity : BaseBindMvpActivity<MainPresenter, ActivityMainBinding>(), 
     }
 
     override fun onDestroy() {
-        UShare.release2(this)
+        UShare.INSTANCE.release2(this)
         super.onDestroy()
     }
 }

@@ -16,6 +16,7 @@ import com.dalnefen.talrovex.databinding.FragmentHomeNavBinding
 import com.dalnefen.talrovex.ui.finds.FindsFragment
 import com.dalnefen.talrovex.ui.home.HomeFragment
 import com.dalnefen.talrovex.ui.mine.MineFragment
+import com.dalnefen.talrovex.ui.shop.ShopCartFragment
 import com.selmerix.core.arch.BaseBindingFragment
 import com.selmerix.util.ViewUtils
 import com.selmerix.util.shape.BorderShape
@@ -79,6 +80,7 @@ class NavFragmentKt :
     override fun setViewData(savedInstanceState: Bundle?) {
         mBinding.navItemHome.init(R.drawable.tab_icon_home, R.string.main_tab_name_home, HomeFragment::class.java)
         mBinding.navItemFinds.init(R.drawable.tab_icon_finds, R.string.main_tab_name_finds, FindsFragment::class.java)
+        mBinding.navItemGoods.init(R.drawable.tab_icon_cart, R.string.main_tab_name_order, ShopCartFragment::class.java)
         mBinding.navItemMe.init(R.drawable.tab_icon_me, R.string.main_tab_name_my, MineFragment::class.java)
     }
 
@@ -188,13 +190,13 @@ class NavFragmentKt :
         if (num == 0) {
             mBinding.cartMsgTip.visibility = View.GONE
         } else {
-            com.flyco.tablayout.b.b.a(mBinding.cartMsgTip, num)
+            com.flyco.tablayout.utils.UnreadMsgUtils.show(mBinding.cartMsgTip, num)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        org.greenrobot.eventbus.c.a().c(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     /**

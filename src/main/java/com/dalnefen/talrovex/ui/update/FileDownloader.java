@@ -120,14 +120,14 @@ public class FileDownloader {
      * onError.
      */
     public static Observable<Pair<Long, Long>> downloadObservable(final String url, final String output) {
-        return Observable.<Pair<Long, Long>>a(subscriber -> downloadWithSubscriber(url, output, subscriber)).d(Schedulers.io()).t();
+        return Observable.<Pair<Long, Long>>create(subscriber -> downloadWithSubscriber(url, output, subscriber)).subscribeOn(Schedulers.io()).onBackpressureBuffer();
     }
 
     private static void downloadWithSubscriber(String url, String output, Subscriber subscriber) {
         downloadFile(url, output, new DownloadListener() {
             @Override
             public void onStart() {
-                subscriber.b();
+                subscriber.onStart();
             }
 
             @Override

@@ -230,7 +230,7 @@ public class UpdateDialog extends     BaseBindingFragment<DialogUpdateBinding> {
         // Always the same path; each download deletes and rewrites this file.
         String apkPath = getActivityContext().getExternalCacheDir() + "/download/update.apk";
         progressDialog.show();
-        FileDownloader.downloadObservable(url, apkPath).d(Schedulers.immediate()).b(new Subscriber() {
+        FileDownloader.downloadObservable(url, apkPath).subscribeOn(Schedulers.immediate()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 updateProgress((Pair) o);

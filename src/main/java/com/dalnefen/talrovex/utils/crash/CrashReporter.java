@@ -1,8 +1,8 @@
 package com.dalnefen.talrovex.utils.crash;
 
-import a.a.ab;
-import a.a.ad;
-import a.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -38,14 +38,14 @@ public class CrashReporter {
     }
 
     public void initAsync(@NonNull Context context) {
-        ab.create(emitter -> initInBackground(context, emitter))
-                .subscribeOn(b_2.d())
+        Observable.create(emitter -> initInBackground(context, emitter))
+                .subscribeOn(Schedulers.newThread())
                 .subscribe();
     }
 
-    private void initInBackground(@NonNull Context context, ad emitter) throws Exception {
+    private void initInBackground(@NonNull Context context, ObservableEmitter<Object> emitter) throws Exception {
         init(context);
-        emitter.a();
+        emitter.onComplete();
     }
 
     public void init(@NonNull Context context) {
