@@ -5,11 +5,11 @@ import android.text.TextUtils
 import com.talrovex.commonlib.bean.StoreInfoBean
 import com.talrovex.commonlib.session.UserSession
 import com.talrovex.commonlib.utils.RetryWithDelay
-import com.talrovex.commonlib.utils.setMiniProgramId
-import com.talrovex.commonlib.utils.setQrcodeImg
-import com.talrovex.commonlib.vip.VipActivated
+import com.talrovex.commonlib.utils.miniProgramId
+import com.talrovex.commonlib.utils.qrcodeImg
+import com.talrovex.commonlib.vip.NormalState
 import com.talrovex.commonlib.vip.VipContext
-import com.talrovex.commonlib.vip.VipInactive
+import com.talrovex.commonlib.vip.VipUserState
 import com.dalnefen.talrovex.api.ApiService
 import com.dalnefen.talrovex.api.OrderApiService
 import com.dalnefen.talrovex.models.HomeOrderListBean
@@ -38,8 +38,8 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
         RetrofitManager.getService(ApiService::class.java)
             .storeInfo
             .retryWhen(RetryWithDelay(2))
-            .subscribe(object : ApiObserver(lifecycle) {
-                override fun onSuccess(o: Any?) {
+            .subscribe(object : ApiObserver<BaseResponse<StoreInfoBean>>(lifecycle) {
+                override fun onSuccess(o: BaseResponse<StoreInfoBean>) {
                     onStoreInfo(o as BaseResponse<StoreInfoBean>)
                 }
 
@@ -64,8 +64,8 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
         }
         RetrofitManager.getService(ApiService::class.java)
             .homeOrderList
-            .subscribe(object : ApiObserver(lifecycle) {
-                override fun onSuccess(data: Any?) {
+            .subscribe(object : ApiObserver<BaseResponse<ListData<HomeOrderListBean>>>(lifecycle) {
+                override fun onSuccess(data: BaseResponse<ListData<HomeOrderListBean>>) {
                     onHomeOrderList(data as BaseResponse<ListData<HomeOrderListBean>>)
                 }
 
@@ -93,9 +93,9 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
      */
     fun getOrderTabCount() {
         RetrofitManager.getService(OrderApiService::class.java)
-            .orderTabCount
-            .subscribe(object : ApiObserver(lifecycle) {
-                override fun onSuccess(o: Any?) {
+            .getOrderTabCount()
+            .subscribe(object : ApiObserver<BaseResponse<HomeUnPayCount>>(lifecycle) {
+                override fun onSuccess(o: BaseResponse<HomeUnPayCount>) {
                     onTabCount(o as BaseResponse<HomeUnPayCount>)
                 }
 
@@ -109,8 +109,8 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
     fun checkShopSetting() {
         RetrofitManager.getService(ApiService::class.java)
             .shopSetting
-            .subscribe(object : ApiObserver(lifecycle) {
-                override fun onSuccess(o: Any?) {
+            .subscribe(object : ApiObserver<BaseResponse<ShopSettingBean>>(lifecycle) {
+                override fun onSuccess(o: BaseResponse<ShopSettingBean>) {
                     onShopSetting(o as BaseResponse<ShopSettingBean>)
                 }
 
@@ -123,8 +123,8 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
     fun activeCodeValid() {
         RetrofitManager.getService(ApiService::class.java)
             .getActiveCodeStatus()
-            .subscribe(object : ApiObserver(lifecycle) {
-                override fun onSuccess(o: Any?) {
+            .subscribe(object : ApiObserver<BaseResponse<Int>>(lifecycle) {
+                override fun onSuccess(o: BaseResponse<Int>) {
                     onActiveCodeValid(o as BaseResponse<Int>)
                 }
 
@@ -144,8 +144,8 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
         RetrofitManager.getService(ApiService::class.java)
             .shopStatus
             .retryWhen(RetryWithDelay(3))
-            .subscribe(object : ApiObserver(lifecycle) {
-                override fun onSuccess(o: Any?) {
+            .subscribe(object : ApiObserver<BaseResponse<ShopSettingBean>>(lifecycle) {
+                override fun onSuccess(o: BaseResponse<ShopSettingBean>) {
                     onGoodsUpState(o as BaseResponse<ShopSettingBean?>)
 
                 }
@@ -156,18 +156,18 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
                     // missing part takes the inactive branch.
                     if (baseResponse.data?.status?.isActivated == true) {
                         view?.setActiveCodeValid(baseResponse.data, true)
-                        VipContext.getInstance().setState(VipActivated())
+                        VipContext.getInstance().setState(VipUserState())
                     } else {
                         view?.setActiveCodeValid(baseResponse.data, false)
-                        VipContext.getInstance().setState(VipInactive())
+                        VipContext.getInstance().setState(NormalState())
                     }
                     // Null or empty strings are skipped, so the setters are only called with a
                     // value.
                     if (!TextUtils.isEmpty(baseResponse.data?.wechat_qr_code)) {
-                        setMiniProgramId(baseResponse.data?.wechat_qr_code)
+                        miniProgramId = baseResponse.data?.wechat_qr_code
                     }
                     if (!TextUtils.isEmpty(baseResponse.data?.wechat_no)) {
-                        setQrcodeImg(baseResponse.data?.wechat_no)
+                        qrcodeImg = baseResponse.data?.wechat_no
                     }
                 }
 
@@ -175,7 +175,7 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
                     super.onFail(e)
                     // A failure after the three retries leaves VipContext inactive and the view
                     // marked invalid with no data.
-                    VipContext.getInstance().setState(VipInactive())
+                    VipContext.getInstance().setState(NormalState())
                     view?.setActiveCodeValid(null, false)
                     view?.isViewAttached
                 }
