@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class LoginPresenter : BasePresenter<ILoginContact.ILoginView>(), ILoginContact.ILoginPresenter {
 
-    override fun handleIntent(intent: Intent?): Boolean {
+    override fun initData(intent: Intent?): Boolean {
         return true
     }
 

@@ -21,7 +21,7 @@ class FindsPresenter : BasePresenter<IFindContact.IFindView>(),IFindContact.IFin
     fun fetchTabData() {
         // Tab reloads share one presenter and one view; each reply updates the tab list and the
         // empty state.
-        view?.detachView()
+        view?.showLoading()
         val api: ApiService = RetrofitManager.getService(ApiService::class.java);
         api.getFindsTabs()
             .subscribe(object : ApiObserver<BaseResponse<ListData<FindsTabBean>>>(lifecycle) {

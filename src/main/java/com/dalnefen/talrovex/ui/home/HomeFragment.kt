@@ -334,7 +334,7 @@ class HomeFragment : BaseTitleFragment<HomePresenter, FragmentHomeBinding>(), No
         loadingDialog?.show()
     }
 
-    override fun finishLoading() {
+    override fun hideLoading() {
         loadingDialog?.dismiss()
         if (bBinding.refreshLayout.isRefreshing) {
             bBinding.refreshLayout.finishRefresh(100)

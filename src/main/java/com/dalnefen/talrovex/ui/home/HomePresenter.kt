@@ -30,7 +30,7 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
     /**
      * Always returns true, whatever the intent, including null.
      */
-    override fun handleIntent(intent: Intent?): Boolean {
+    override fun initData(intent: Intent?): Boolean {
         return true
     }
 
@@ -60,7 +60,7 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
 
     fun fetchHomeOrderList(isNedLoading: Boolean = true) {
         if (isNedLoading) {
-            view?.detachView()
+            view?.showLoading()
         }
         RetrofitManager.getService(ApiService::class.java)
             .homeOrderList
@@ -82,7 +82,7 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
 
                 override fun onComplete() {
                     super.onComplete()
-                    view?.isViewAttached
+                    view?.hideLoading()
                 }
             })
     }
@@ -139,7 +139,7 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
 
     fun checkGoodsUpState(isNedLoading: Boolean = false) {
         if (isNedLoading) {
-            view?.detachView()
+            view?.showLoading()
         }
         RetrofitManager.getService(ApiService::class.java)
             .shopStatus
@@ -177,12 +177,12 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
                     // marked invalid with no data.
                     VipContext.getInstance().setState(NormalState())
                     view?.setActiveCodeValid(null, false)
-                    view?.isViewAttached
+                    view?.hideLoading()
                 }
 
                 override fun onComplete() {
                     super.onComplete()
-                    view?.isViewAttached
+                    view?.hideLoading()
                 }
             })
     }

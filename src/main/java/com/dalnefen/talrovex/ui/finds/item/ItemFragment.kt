@@ -15,8 +15,6 @@ class ItemFragment : BaseRefreshFragment<FindsBean, ItemPresenter>(), ItemContac
     private var findsViewHelper: FindsViewHelper? = null
 
     override fun initWidgets(rootView: View) {
-        // The list type travels in the arguments (newInstance); the presenter's intent has none.
-        mPresenter.type = arguments?.getInt("type", COMMUNIQUE) ?: COMMUNIQUE
         super.initWidgets(rootView)
         mAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
