@@ -15,7 +15,10 @@ import static com.dalnefen.stubserver.Store.blank;
 import static com.dalnefen.stubserver.Store.num;
 import static com.dalnefen.stubserver.Store.str;
 
-/** The cloud catalogue (brands, lives, goods, search), the shop's shelf and recommendations, the cart. */
+/**
+ * Part of the stand-in for the app's REST backend (see StubServer): the cloud catalogue (brands,
+ * lives, goods, search), the shop's shelf and recommendations, the cart.
+ */
 final class GoodsRoutes {
 
     private GoodsRoutes() {
@@ -30,11 +33,12 @@ final class GoodsRoutes {
             String keyword = r.q("keyword");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject live : st.lives.values()) {
+                // 1 on sale now, 0 coming (preview), 1001 search: every status
                 boolean inStatus = status == 1 ? st.started(live) && !st.ended(live)
-                        : status == 0 ? !st.started(live) : !st.ended(live);
+                        : status == 0 ? !st.started(live) : status == 1001;
                 if (inStatus && (platform == 0 || live.get("platform").getAsInt() == platform)
                         && (category == 0 || live.get("category_id").getAsInt() == category)
-                        && (keyword == null || str(live, "name").contains(keyword))) {
+                        && (keyword == null || liveHas(st, live, keyword))) {
                     rows.add(liveBean(st, live));
                 }
             }
@@ -112,12 +116,13 @@ final class GoodsRoutes {
             return null;
         });
         s.route("GET", "/api/app/commodities/sift", false, r -> {
+            // type: the id of the my-goods row opened; 0 is the row of the shop's recommended goods
             int type = r.qi("type", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : st.commodities.values()) {
-                int id = c.get("id").getAsInt();
-                if (Integer.valueOf(1).equals(st.shelf.get(c.get("live_id").getAsInt()))
-                        && (type != 1 || st.recommended.contains(id))) {
+                int liveId = c.get("live_id").getAsInt();
+                if (type == 0 ? st.recommended.contains(c.get("id").getAsInt()) && !st.ended(st.lives.get(liveId))
+                        && Integer.valueOf(1).equals(st.shelf.get(liveId)) : liveId == type) {
                     rows.add(detailBean(st, c));
                 }
             }
@@ -291,6 +296,20 @@ final class GoodsRoutes {
             throw new StubServer.ApiError("商品不存在");
         }
         return c;
+    }
+
+    /** The live's name or brand, or one of its goods' name or item number, holds the keyword. */
+    private static boolean liveHas(Store st, JsonObject live, String keyword) {
+        if (str(live, "name").contains(keyword) || str(live, "brand").contains(keyword)) {
+            return true;
+        }
+        for (JsonObject c : st.commodities.values()) {
+            if (c.get("live_id").getAsInt() == live.get("id").getAsInt()
+                    && (str(c, "name").contains(keyword) || str(c, "item_no").equalsIgnoreCase(keyword.trim()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** ListBean / a cloud list row. */
