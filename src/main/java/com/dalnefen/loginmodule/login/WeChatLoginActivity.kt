@@ -25,7 +25,7 @@ class WeChatLoginActivity : Activity() {
             }
 
             override fun onFailure(type: Int, error: String?) {
-                ToastUtils.makeShort(this@WeChatLoginActivity, if (type == -1) "请先安装微信" else error)
+                ToastUtils.makeShort(this@WeChatLoginActivity, if (type == -1) "请先安装微信" else error ?: "微信授权失败")
                 finish()
             }
         })

@@ -25,7 +25,7 @@ class FindsViewHelper(private val recyclerView: RecyclerView?) {
 
     init {
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val lm = recyclerView?.layoutManager
                 if (lm is LinearLayoutManager) {

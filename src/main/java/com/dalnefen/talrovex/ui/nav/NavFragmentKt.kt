@@ -178,7 +178,7 @@ class NavFragmentKt :
                 ft?.add(mContainerId, fragment, newNavButton.getTag())
                 newNavButton.setFragment(fragment)
             } else {
-                ft?.show(newNavButton.getFragment())
+                ft?.show(newNavButton.getFragment()!!)
             }
         }
         // commit is asynchronous; with no manager ft is null and no fragment changes.

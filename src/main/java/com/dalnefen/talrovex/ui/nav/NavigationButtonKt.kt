@@ -14,7 +14,8 @@ class NavigationButtonKt : LinearLayout {
 
     private lateinit var binding: LayoutNavItemBinding
     private var mClx: Class<*>? = null
-    private var mTag: String? = null
+    // not mTag: android-all's View has a field of that name
+    private var mClxTag: String? = null
     private var mFragment: Fragment? = null
 
     /**
@@ -37,7 +38,7 @@ class NavigationButtonKt : LinearLayout {
         binding.title.setText(strId)
         mClx = clx
         // Used as the fragment tag; stays null until this init is called.
-        mTag = mClx?.name
+        mClxTag = mClx?.name
     }
 
     fun getClx(): Class<*>? = mClx
@@ -47,7 +48,7 @@ class NavigationButtonKt : LinearLayout {
     /**
      * Replaces View.getTag, so values passed to setTag are not returned here.
      */
-    override fun getTag(): String? = mTag
+    override fun getTag(): String? = mClxTag
 
     fun setFragment(fragment: Fragment) {
         mFragment = fragment

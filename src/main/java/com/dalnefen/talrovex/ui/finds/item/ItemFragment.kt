@@ -9,7 +9,6 @@ import com.dalnefen.talrovex.adapter.FindsItemAdapter
 import com.dalnefen.talrovex.models.FindsBean
 import com.dalnefen.talrovex.utils.FindsViewHelper
 import com.selmerix.core.BaseRefreshFragment
-import com.selmerix.core.databinding.RefreshBinding
 
 class ItemFragment : BaseRefreshFragment<FindsBean, ItemPresenter>(), ItemContact.IItemView {
     private var findsViewHelper: FindsViewHelper? = null
@@ -23,7 +22,7 @@ class ItemFragment : BaseRefreshFragment<FindsBean, ItemPresenter>(), ItemContac
             }
         })
         findsViewHelper =
-            FindsViewHelper((binding as RefreshBinding).recyclerView)
+            FindsViewHelper(mBinding.recyclerView)
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<FindsBean, out BaseViewHolder> {
