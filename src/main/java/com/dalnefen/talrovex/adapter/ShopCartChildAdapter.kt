@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnefen.talrovex.R
 import com.dalnefen.talrovex.databinding.ListItemNewOrderLayoutBinding
 import com.dalnefen.talrovex.models.SkuListBean
-import com.dalnefen.talrovex.utils.ShopCardUtils.ShopCardSubject
+import com.dalnefen.talrovex.utils.order.ShopCardSubject
 import com.solnevik.imageloader.ImageLoader
 
 class ShopCartChildAdapter(dataList: List<SkuListBean>? = null) :
@@ -101,7 +101,7 @@ class ShopCartChildAdapter(dataList: List<SkuListBean>? = null) :
             binding.goodsDescTv.text = bean?.commodity_name
             binding.goodsDescSubtitleTv.text = bean?.sku_rule_name
 
-            ImageLoader.instance.with(mContext)
+            ImageLoader.getInstance().with(mContext)
                 .load(bean?.commodity_image)
                 .drawable(R.drawable.ic_default_img)
                 .placeholderRes(R.drawable.ic_default_img)
@@ -120,9 +120,9 @@ class ShopCartChildAdapter(dataList: List<SkuListBean>? = null) :
             // method, so one such row keeps this false.
             callback?.onCall(childSet.size == data.size)
             if (bean.isSelected) {
-                ShopCardSubject.observable.onAddShopNum(bean, binding.countView.currentNum)
+                ShopCardSubject.getObservable().onAddShopNum(bean, binding.countView.currentNum)
             } else {
-                ShopCardSubject.observable.onReduce(bean, binding.countView.currentNum)
+                ShopCardSubject.getObservable().onReduce(bean, binding.countView.currentNum)
             }
         }
     }

@@ -30,21 +30,21 @@ public class ActivityShopInfoSettingBindingImpl extends ActivityShopInfoSettingB
         // Slots 7 to 22 are found by id. The rows at slots 1 to 6 are not listed here and are
         // located by their layout tags.
         sViewsWithIds.put(R.id.profile_shop_img_tv, 7);
-        sViewsWithIds.put(R.id.profile_shop_img_iv, 8);
+        sViewsWithIds.put(R.id.shop_head_iv, 8);
         sViewsWithIds.put(R.id.profile_cache_tv, 9);
         sViewsWithIds.put(R.id.profile_shop_name_title_tv, 10);
-        sViewsWithIds.put(R.id.profile_shop_name_rtv, 11);
+        sViewsWithIds.put(R.id.profile_shop_name_tv, 11);
         sViewsWithIds.put(R.id.profile_introduce_title_tv, 12);
-        sViewsWithIds.put(R.id.profile_shop_introduce_rtv, 13);
+        sViewsWithIds.put(R.id.profile_introduce_tv, 13);
         sViewsWithIds.put(R.id.profile_weichat_no_tv, 14);
-        sViewsWithIds.put(R.id.profile_weichat_number_rtv, 15);
+        sViewsWithIds.put(R.id.profile_wechat_tv, 15);
         sViewsWithIds.put(R.id.profile_qrcode_title_tv, 16);
-        sViewsWithIds.put(R.id.profile_qrcode_iv, 17);
+        sViewsWithIds.put(R.id.shop_qrcode_iv, 17);
         sViewsWithIds.put(R.id.profile_qrcode_tv, 18);
         sViewsWithIds.put(R.id.profile_quick_pay_tile_tv, 19);
-        sViewsWithIds.put(R.id.profile_quick_pay_sw, 20);
+        sViewsWithIds.put(R.id.switch_quick_swc, 20);
         sViewsWithIds.put(R.id.profile_global_price_tv, 21);
-        sViewsWithIds.put(R.id.profile_global_price_arrow_tv, 22);
+        sViewsWithIds.put(R.id.profile_price_tv, 22);
     }
 
     // views
@@ -235,7 +235,7 @@ public class ActivityShopInfoSettingBindingImpl extends ActivityShopInfoSettingB
 
 
 
-                    activity.clearCache();
+                    activity.chooseHead();
                 }
                 break;
             }

@@ -18,7 +18,7 @@ public abstract class ActivitySubmitOrderBinding extends android.databinding.Vie
   @android.support.annotation.NonNull
   public final android.widget.TextView detailAddressTv;
   @android.support.annotation.NonNull
-  public final android.widget.TextView firstTv;
+  public final android.widget.TextView addAddressTv;
   @android.support.annotation.NonNull
   public final android.widget.TextView moneySymbolTv;
   @android.support.annotation.NonNull
@@ -32,21 +32,21 @@ public abstract class ActivitySubmitOrderBinding extends android.databinding.Vie
   @android.support.annotation.NonNull
   public final android.support.v7.widget.RecyclerView rlv;
   @android.support.annotation.NonNull
-  public final android.support.constraint.ConstraintLayout secondCl;
+  public final android.support.constraint.ConstraintLayout addressLl;
   @android.support.annotation.NonNull
   public final android.widget.TextView submitBuyerTv;
   @android.support.annotation.NonNull
-  public final android.widget.LinearLayout warehouseGoTv;
+  public final android.widget.LinearLayout warehouseLayout;
 
   /**
-   * Parameter order differs from field order. firstTv comes first, and rootFrame is eighth. The
+   * Parameter order differs from field order. addAddressTv comes first, and rootFrame is eighth. The
    * subclass passes views by this order, so reordering parameters without the call site silently
    * swaps same-typed views.
    */
   protected ActivitySubmitOrderBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root, int localFieldCount
-      , android.widget.TextView firstTv, android.support.constraint.ConstraintLayout addressCl, android.support.constraint.ConstraintLayout secondCl, android.widget.TextView arrowTv, android.support.constraint.ConstraintLayout bottomCl
+      , android.widget.TextView addAddressTv, android.support.constraint.ConstraintLayout addressCl, android.support.constraint.ConstraintLayout addressLl, android.widget.TextView arrowTv, android.support.constraint.ConstraintLayout bottomCl
       , android.widget.ImageView buyerExplainIv, android.widget.TextView detailAddressTv, android.widget.FrameLayout rootFrame, android.widget.TextView moneySymbolTv, android.widget.TextView moneyTitleTv, android.widget.TextView moneyTv
-      , android.widget.TextView namePhoneTv, android.support.v7.widget.RecyclerView rlv, android.widget.TextView submitBuyerTv, android.widget.LinearLayout warehouseGoTv
+      , android.widget.TextView namePhoneTv, android.support.v7.widget.RecyclerView rlv, android.widget.TextView submitBuyerTv, android.widget.LinearLayout warehouseLayout
       ) {
     // The local field count is passed through unchanged. Each field below is assigned once and is
     // never null for a correctly inflated layout.
@@ -56,16 +56,16 @@ public abstract class ActivitySubmitOrderBinding extends android.databinding.Vie
     this.bottomCl = bottomCl;
     this.buyerExplainIv = buyerExplainIv;
     this.detailAddressTv = detailAddressTv;
-    this.firstTv = firstTv;
+    this.addAddressTv = addAddressTv;
     this.moneySymbolTv = moneySymbolTv;
     this.moneyTitleTv = moneyTitleTv;
     this.moneyTv = moneyTv;
     this.namePhoneTv = namePhoneTv;
     this.rootFrame = rootFrame;
     this.rlv = rlv;
-    this.secondCl = secondCl;
+    this.addressLl = addressLl;
     this.submitBuyerTv = submitBuyerTv;
-    this.warehouseGoTv = warehouseGoTv;
+    this.warehouseLayout = warehouseLayout;
   }
 
   @android.support.annotation.NonNull

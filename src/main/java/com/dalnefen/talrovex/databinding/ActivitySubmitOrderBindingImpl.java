@@ -25,8 +25,8 @@ public class ActivitySubmitOrderBindingImpl extends ActivitySubmitOrderBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 14 follow the order of this list. Slot 0 is the root.
         sViewsWithIds.put(R.id.address_cl, 1);
-        sViewsWithIds.put(R.id.first_tv, 2);
-        sViewsWithIds.put(R.id.second_cl, 3);
+        sViewsWithIds.put(R.id.add_address_tv, 2);
+        sViewsWithIds.put(R.id.address_ll, 3);
         sViewsWithIds.put(R.id.name_phone_tv, 4);
         sViewsWithIds.put(R.id.detail_address_tv, 5);
         sViewsWithIds.put(R.id.arrow_tv, 6);

@@ -8,7 +8,7 @@ import android.view.View;
  * Binds fragment_cart with no variables. It only holds view references and never sets view state
  * itself.
  */
-public class FragmentCartBindingImpl extends FragmentCartBinding {
+public class FragmentCartBindingImpl extends FragmentShopCartBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,9 +66,9 @@ public class FragmentCartBindingImpl extends FragmentCartBinding {
             , (android.support.constraint.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[17]
             );
-        // rootLayout is slot 0. Its layout tag is cleared, then setRootTag links this binding to
+        // shopRootCl is slot 0. Its layout tag is cleared, then setRootTag links this binding to
         // the root.
-        this.rootLayout.setTag(null);
+        this.shopRootCl.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

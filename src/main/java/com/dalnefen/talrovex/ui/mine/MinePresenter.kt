@@ -1,6 +1,5 @@
 package com.dalnefen.talrovex.ui.mine
 
-import a.a.ab
 import android.content.Intent
 import android.text.TextUtils
 import com.talrovex.commonlib.AppContext
@@ -12,7 +11,7 @@ import com.talrovex.commonlib.utils.toRequestBody
 import com.talrovex.commonlib.vip.NormalState
 import com.talrovex.commonlib.vip.VipContext
 import com.talrovex.commonlib.vip.VipState
-import com.bumptech.glide.d_2
+import com.bumptech.glide.Glide
 import com.quararen.ushare.AuthCallback
 import com.quararen.ushare.ULoginBean
 import com.quararen.ushare.UShare
@@ -28,6 +27,7 @@ import com.selmerix.http.bean.BaseResponse
 import com.selmerix.util.FileUtils
 import com.selmerix.util.ToastUtils
 import com.selmerix.util.cache.CacheConfig
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -191,8 +191,8 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
             cacheSizeDisposable!!.dispose()
         }
 
-        cacheSizeDisposable = ab.just(1)
-                .observeOn(Schedulers.b())
+        cacheSizeDisposable = Observable.just(1)
+                .observeOn(Schedulers.io())
                 .subscribe(object : Consumer<Any?> {
                     override fun accept(value: Any?) {
                         measureCache(value as Int?)
@@ -221,15 +221,15 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
         if (clearCacheDisposable != null && !clearCacheDisposable!!.isDisposed) {
             clearCacheDisposable!!.dispose()
         }
-        clearCacheDisposable = ab.just(1)
-                .observeOn(Schedulers.b())
+        clearCacheDisposable = Observable.just(1)
+                .observeOn(Schedulers.io())
                 .subscribe(object : Consumer<Any?> {
                     override fun accept(value: Any?) {
                         clearCacheFiles(value as Int?)
                     }
 
                     private fun clearCacheFiles(integer: Int?) {
-                        d_2.b(AppContext.getContext()).h()
+                        Glide.get(AppContext.getContext()).clearDiskCache()
                         FileUtils.delete(File(CacheConfig.cachePath))
                         view?.clearSuccess()
                         // Re-measures after deletion so the shown size matches what is left. This

@@ -1,9 +1,5 @@
 package com.dalnefen.talrovex.ui.order
 
-import a.a.a.b.a_2
-import a.a.ai
-import a.a.c.c_2
-import a.a.m.b_2
 
 import android.app.Activity
 import android.content.Intent
@@ -40,6 +36,10 @@ import com.selmerix.http.bean.BaseResponse
 import com.selmerix.util.GsonUtils
 import com.selmerix.util.LoadingDialog
 import com.selmerix.util.ToastUtils
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -82,7 +82,7 @@ class OrderDealActivity : BaseBindingActivity<ActivitySubmitOrderBinding>(), Sho
         }
         orderViewModel = getViewModel(this, OrderConfirmViewModel::class.java)
         // Registering lets onAddShopNum and onReduce refresh the total when quantities change.
-        ShopCardSubject.getObserver().registerObserver(this)
+        ShopCardSubject.getObservable().registerObserver(this)
         mBinding.rlv.setLayoutManager(LinearLayoutManager(activityContext))
         mBinding.rlv.addItemDecoration(LinearItemDecoration(10, includeEdge = false))
         mAdapter = ShopCartAdapter(orderList)
@@ -159,14 +159,14 @@ class OrderDealActivity : BaseBindingActivity<ActivitySubmitOrderBinding>(), Sho
         // straight to onError.
         orderViewModel.submitOrder(addressBean?.getId(), orderArray).flatMap { orderConfirmBeanBaseResponse ->
             orderViewModel.dispatchOrder(orderConfirmBeanBaseResponse.data.getOrder_no())
-        }.subscribeOn(b_2.d())
-                .observeOn(a_2.a())
-                .subscribe(object : ai<BaseResponse<OrderConfirmBean>> {
+        }.subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<BaseResponse<OrderConfirmBean>> {
                     override fun onComplete() {
                         loadingDialog?.dismiss()
                     }
 
-                    override fun onSubscribe(d: c_2) {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
 

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import c.b.ax
 import com.talrovex.commonlib.bean.StoreInfoBean
 import com.talrovex.commonlib.compress.OssUploader
 import com.talrovex.commonlib.dialog.AvatarPickDialogHelper
@@ -23,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalnefen.talrovex.R
 import com.dalnefen.talrovex.api.ApiService
 import com.dalnefen.talrovex.api.ShopApiService
-import com.dalnefen.talrovex.databinding.ActivityShopSettingBinding
+import com.dalnefen.talrovex.databinding.ActivityShopInfoSettingBinding
 import com.dalnefen.talrovex.models.event.HomeRefreshEvent
 import com.selmerix.core.arch.BaseBindingActivity
 import com.selmerix.dialog.CommonDialogFragment
@@ -40,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 @Route(path = "/setting/shop/info/path")
-class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopSettingBinding>(), UpLoadResultListener {
+class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBinding>(), UpLoadResultListener {
 
     /**
      * Request codes for the shared editor screen. They must stay distinct, because
@@ -132,7 +131,6 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopSettingBinding>(
     }
 
     fun chooseHead() {
-        ax.a()
         avatarPickDialogHelper?.showPicChooser(object : IDataCallBack<String> {
             override fun onSuccess(t: String) {
                 isShopLogoAction = true
@@ -146,7 +144,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopSettingBinding>(
     /**
      * 编辑小铺名称
      * */
-    fun switchShopName() {
+    fun editShopName() {
         // The editor receives the current text and a length limit of 10. The result arrives in
         // onActivityResult under KEY_REQUEST_NICKNAME.
         ARouter.getInstance()
@@ -162,7 +160,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopSettingBinding>(
     /**
      * 编辑小铺介绍
      * */
-    fun switchShopIntroduce() {
+    fun editShopIntroduce() {
         // Multi-line editor with a limit of 30 characters.
         ARouter.getInstance()
             .build("/setting/profile/info/path")
@@ -178,7 +176,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopSettingBinding>(
     /**
      * 修改微信号
      * */
-    fun switchWeChatNo() {
+    fun editWeChatNo() {
         // The limit here is 19 characters.
         ARouter.getInstance()
             .build("/setting/profile/info/path")
@@ -194,7 +192,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopSettingBinding>(
     /**
      * 选择二维码
      * */
-    fun chooseQrcode() {
+    fun chooseWeChatQrCode() {
         avatarPickDialogHelper?.showPicChooser(object : IDataCallBack<String> {
             override fun onSuccess(t: String) {
                 isShopLogoAction = false
@@ -392,7 +390,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopSettingBinding>(
 
     override fun onBackPressed() {
         // Only the back-key path sends HomeRefreshEvent from this screen.
-        EventBus.getDefault().d(HomeRefreshEvent())
+        EventBus.getDefault().post(HomeRefreshEvent())
         super.onBackPressed()
 
     }

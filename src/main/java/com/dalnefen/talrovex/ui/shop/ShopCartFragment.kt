@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.dalnefen.talrovex.R
 import com.dalnefen.talrovex.adapter.ShopCartAdapter
 import com.dalnefen.talrovex.databinding.FragmentShopCartBinding
-import com.dalnefen.talrovex.interf.BubbleNoticeListener
+import com.dalnefen.talrovex.listeners.BubbleNoticeListener
 import com.dalnefen.talrovex.models.ShopCartBean
 import com.dalnefen.talrovex.models.SkuListBean
 import com.dalnefen.talrovex.utils.order.ShopCardSubject
@@ -46,7 +46,7 @@ class ShopCartFragment :
         setMenuVisibility(false)
         emptyLayout!!.setErrorType(2)
         bBinding.refreshLayout.setOnRefreshListener(this)
-        ShopCardSubject.getObserver().registerObserver(this)
+        ShopCardSubject.getObservable().registerObserver(this)
         bBinding.rlv.layoutManager = LinearLayoutManager(hostActivity)
         bBinding.rlv.setHasFixedSize(true)
         bBinding.rlv.addItemDecoration(
@@ -128,11 +128,15 @@ class ShopCartFragment :
         presenter!!.fetchShopCardData()
     }
 
-    override fun updateData(dataList: List<ShopCartBean?>?) {
+    override fun showCartList(dataList: List<ShopCartBean?>?) {
         mAdapter?.setNewData(dataList as MutableList<ShopCartBean>?)
         if (hostActivity is BubbleNoticeListener) {
             (hostActivity as BubbleNoticeListener).noticeMsg(mAdapter?.goodsCount ?: 0)
         }
+    }
+
+    override fun clearCartList() {
+        mAdapter?.setNewData(null)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -168,8 +172,8 @@ class ShopCartFragment :
         atomicBoolean.set(true)
     }
 
-    override fun updateEmpty(isError: Boolean) {
-        bBinding.refreshLayout.g()
+    override fun setRefreshing(isError: Boolean) {
+        bBinding.refreshLayout.finishRefresh()
         // With no adapter the list counts as not empty.
         var isEmpty: Boolean = mAdapter != null && mAdapter!!.itemCount == 0
         if (isError && isEmpty) {
@@ -182,7 +186,7 @@ class ShopCartFragment :
         }
     }
 
-    override fun clearSuccess(isDelete: Boolean) {
+    override fun showClearResult(isDelete: Boolean) {
         presenter!!.fetchShopCardData()
         if (!isDelete) {
             ToastUtils.makeShort(hostActivity, "清除成功")
@@ -209,14 +213,14 @@ class ShopCartFragment :
         }
     }
 
-    override fun showLoadingDialog() {
+    override fun showLoading() {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.create(activity)
         }
         loadingDialog?.show()
     }
 
-    override fun dismissDialog() {
+    override fun hideLoading() {
         loadingDialog?.dismiss()
     }
 
@@ -237,13 +241,13 @@ class ShopCartFragment :
             bBinding.goodsSelectAll.isChecked = true
             bBinding.deleteGoodsTv.visibility = View.VISIBLE
             bBinding.submitOrderTv.setBackgroundResource(R.drawable.lib_setting_bg)
-            bBinding.moneyTv.text = (mAdapter?.goodsTotal.getRealMoney())
+            bBinding.moneyTv.text = (getRealMoney(mAdapter?.goodsTotal))
             bBinding.goodsSelectAll.text = String.format("已选（%d）", mAdapter?.selectedGoods?.size)
         }
     }
 
     override fun onReduce(bean: SkuListBean?, count: Int) {
-        bBinding.moneyTv.text = (mAdapter?.goodsTotal.getRealMoney())
+        bBinding.moneyTv.text = (getRealMoney(mAdapter?.goodsTotal))
         bBinding.goodsSelectAll.text = String.format("已选（%d）", mAdapter?.selectedGoods?.size)
         val selectedCount = mAdapter?.selectedGoods?.size ?: 0
         // Overrides the texts set above with the zero state, e.g. nothing selected shows "0.0" and
@@ -358,7 +362,7 @@ class ShopCartFragment :
     override fun onDestroy() {
         // Balances the registration made in initWidgets so the subject stops calling this fragment
         // after it is destroyed.
-        ShopCardSubject.getObserver().removeObserver(this)
+        ShopCardSubject.getObservable().removeObserver(this)
         super.onDestroy()
     }
 

@@ -26,7 +26,7 @@ class ShopCartPresenter : BasePresenter<IShopCartContact.IShopCartView>(), IShop
             .subscribe(object : ApiObserver<BaseResponse<DefaultAddress>>(lifecycle) {
 
                 override fun onSuccess(response: BaseResponse<DefaultAddress>) {
-                    view?.showAddress(response.data?.address)
+                    view?.updateDefaultAddress(response.data?.address)
                 }
             })
     }
