@@ -21,6 +21,10 @@ import com.talrovex.cloudgoods.R;
  */
 public abstract class IncludeToolBarLayoutBinding extends ViewDataBinding {
     @NonNull
+    public final TextView backButton;
+    @NonNull
+    public final ImageView brandIv;
+    @NonNull
     public final FrameLayout shopCartFl;
     @NonNull
     public final ImageView shoppingCartIv;
@@ -36,10 +40,12 @@ public abstract class IncludeToolBarLayoutBinding extends ViewDataBinding {
      * watches none, so its Impl passes 0.
      */
     protected IncludeToolBarLayoutBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-                                          FrameLayout shopCartFl,
+                                          TextView backButton, ImageView brandIv, FrameLayout shopCartFl,
                                           ImageView shoppingCartIv, Toolbar toolbar, TextView toolbarTitleTv,
                                           TextView txCarCount) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = backButton;
+        this.brandIv = brandIv;
         this.shopCartFl = shopCartFl;
         this.shoppingCartIv = shoppingCartIv;
         this.toolbar = toolbar;

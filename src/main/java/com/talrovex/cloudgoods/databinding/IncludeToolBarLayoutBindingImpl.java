@@ -21,18 +21,22 @@ public class IncludeToolBarLayoutBindingImpl extends IncludeToolBarLayoutBinding
         sViewsWithIds.put(R.id.shop_cart_fl, 2);
         sViewsWithIds.put(R.id.shopping_cart_iv, 3);
         sViewsWithIds.put(R.id.tx_car_count, 4);
+        sViewsWithIds.put(R.id.back_button, 5);
+        sViewsWithIds.put(R.id.brand_iv, 6);
     }
 
     public IncludeToolBarLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 is the root plus the four ids above. A new id in the layout needs both a put and a
+        // 7 is the root plus the six ids above. A new id in the layout needs both a put and a
         // larger count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private IncludeToolBarLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, shopCartFl
         // is slot 2 and toolbar is slot 0.
         super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.ImageView) bindings[6]
                 , (android.widget.FrameLayout) bindings[2]
                 , (android.widget.ImageView) bindings[3]
                 , (android.support.v7.widget.Toolbar) bindings[0]
