@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.isVisible
 import com.talrovex.cloudgoods.R
 import com.talrovex.cloudgoods.databinding.CloudListItemDetailLayoutBinding
 import com.talrovex.commonlib.bean.PhotoInfo
@@ -15,7 +14,7 @@ import com.talrovex.models.CloudDetailBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.example.library.AutoFlowLayout
-import com.example.library.b_2
+import com.example.library.FlowAdapter
 import com.solnevik.imageloader.ImageLoader
 
 /**
@@ -87,11 +86,11 @@ class CloudDetailItemAdapter(dataList: List<CloudDetailBean>? = null) :
                         .placeholderRes(R.drawable.ic_default_brand).into(this)
                 }
                 initPicimgLayout(bean)
-                recommendTv?.isVisible = !isTrailer()
+                recommendTv?.visibility = if (isTrailer()) View.GONE else View.VISIBLE
                 //商品下架状态的处理
                 changeViewState(bean)
                 if (isTrailer()) {
-                    skuLayout?.isVisible = false
+                    skuLayout?.visibility = View.GONE
                 } else {
                     initChildAdapter(bean)
                 }
@@ -101,7 +100,7 @@ class CloudDetailItemAdapter(dataList: List<CloudDetailBean>? = null) :
         private fun changeViewState(bean: CloudDetailBean?) {
             binding?.apply {
                 if (bean != null && bean.isSaleOut()) {
-                    saleOutLayout?.isVisible = true
+                    saleOutLayout?.visibility = View.VISIBLE
                     shareTv?.setBackgroundResource(R.drawable.lib_setting_disable_stroke)
                     shareTv?.setTextColor(mContext.resources.getColor(R.color.color_cfcfcf))
                     shareTv?.isEnabled = false
@@ -115,7 +114,7 @@ class CloudDetailItemAdapter(dataList: List<CloudDetailBean>? = null) :
                     shopCarTv?.setBackgroundResource(R.drawable.lib_setting_disable_bg)
                     shopCarTv?.isEnabled = false
                 } else {
-                    saleOutLayout?.isVisible = false
+                    saleOutLayout?.visibility = View.GONE
                     shareTv?.setBackgroundResource(R.drawable.lib_setting_stroke)
                     shareTv?.setTextColor(mContext.resources.getColor(R.color.main_color))
                     shareTv?.isEnabled = true
@@ -178,13 +177,13 @@ class CloudDetailItemAdapter(dataList: List<CloudDetailBean>? = null) :
         private fun initChildAdapter(detail: CloudDetailBean?) {
             if (detail == null) return
             if (detail.sku?.isEmpty() == true) return
-            binding?.skuLayout?.isVisible = true
+            binding?.skuLayout?.visibility = View.VISIBLE
             val skuList = detail.sku
             binding?.skuLayout?.apply {
-                b()
+                clearViews()
                 setMultiChecked(false)
-                setAdapter(object : b_2<CloudDetailBean.SkuBean>(skuList) {
-                    override fun a(i: Int): View {
+                setAdapter(object : FlowAdapter<CloudDetailBean.SkuBean>(skuList) {
+                    override fun getView(i: Int): View {
                         // Inflating with a null root drops any layout params declared on the item
                         // layout's root.
                         val view = mLayoutInflater.inflate(R.layout.cloud_list_item_sku_layout, null)
@@ -206,8 +205,8 @@ class CloudDetailItemAdapter(dataList: List<CloudDetailBean>? = null) :
                         return view
                     }
                 })
-                setOnItemClickListener(object : AutoFlowLayout.a_2 {
-                    override fun a(i: Int, view: View) {
+                setOnItemClickListener(object : AutoFlowLayout.OnItemClickListener {
+                    override fun onItemClick(i: Int, view: View) {
                         val intValue = view.tag as Int
                         val bean = skuList[intValue]
                         //选择无货的规则不能选择

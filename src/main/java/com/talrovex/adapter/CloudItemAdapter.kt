@@ -55,7 +55,7 @@ class CloudItemAdapter(dataList: List<ListBean>? = null)
         }
     }
 
-    fun getCanChooseList(): MutableList<ListBean>{
+    val canChooseList: MutableList<ListBean> get() {
         val list = mutableListOf<ListBean>()
         data.forEach {
             if (it != null && !it.isBeanOn){
@@ -146,7 +146,7 @@ class CloudItemAdapter(dataList: List<ListBean>? = null)
         }
 
         private fun livingTime(bean: ListBean?){
-            binding.endTimeTv.setEndTime(bean?.start_time, bean?.end_time)
+            setEndTime(binding.endTimeTv, bean?.start_time, bean?.end_time)
         }
     }
 }

@@ -74,7 +74,7 @@ class CloudSearchItemAdapter(dataList: List<CloudDetailBean>? = null) : BaseQuic
             }
             // Share is offered only while searching.
             binding?.shareTv?.visibility = if (isSearchState) View.VISIBLE else View.GONE
-            binding?.platformTv?.text = getPlatform(bean?.platform).getLabel()
+            binding?.platformTv?.text = getPlatform(bean?.platform).second
             binding?.brandNameTv?.text = bean?.brand_name
             binding?.nameTv?.text = bean?.name
             binding?.specTv?.text = String.format("商品尺码：%s", bean?.spec)

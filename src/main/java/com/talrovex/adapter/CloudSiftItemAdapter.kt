@@ -15,7 +15,7 @@ import com.talrovex.models.CloudDetailBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.example.library.AutoFlowLayout
-import com.example.library.b_2
+import com.example.library.FlowAdapter
 import com.solnevik.imageloader.ImageLoader
 
 /**
@@ -23,7 +23,7 @@ import com.solnevik.imageloader.ImageLoader
  * and sold-out rows are greyed out and disabled.
  */
 class CloudSiftItemAdapter(dataList: MutableList<CloudDetailBean>?=null) :
-    BaseQuickAdapter<CloudDetailBean, ContentViewHolder>(R.layout.cloud_list_item_shift_detail_layout, dataList) {
+    BaseQuickAdapter<CloudDetailBean, CloudSiftItemAdapter.ContentViewHolder>(R.layout.cloud_list_item_shift_detail_layout, dataList) {
     override fun convert(helper: ContentViewHolder?, item: CloudDetailBean?) {
         bindViewHolder(helper, item)
     }
@@ -169,10 +169,10 @@ class CloudSiftItemAdapter(dataList: MutableList<CloudDetailBean>?=null) :
             if (bean == null || bean.sku?.isEmpty() == true) return
             val skuList=bean.sku
             var autoLayout=binding?.autoLayout
-            autoLayout?.b()//先清空等会在显示
+            autoLayout?.clearViews()//先清空等会在显示
             autoLayout?.setMultiChecked(false)
-            autoLayout?.setAdapter(object : b_2<CloudDetailBean.SkuBean>(skuList){
-                override fun a(position: Int): View {
+            autoLayout?.setAdapter(object : FlowAdapter<CloudDetailBean.SkuBean>(skuList){
+                override fun getView(position: Int): View {
                     val view: View = mLayoutInflater.inflate(R.layout.cloud_list_item_sku_layout, null)
                     val titleView = view.findViewById<TextView>(R.id.sku_title_tv)
                     // For a position outside skuList, an unlabelled, untagged view is returned.
@@ -191,8 +191,8 @@ class CloudSiftItemAdapter(dataList: MutableList<CloudDetailBean>?=null) :
                 }
 
             })
-            autoLayout?.setOnItemClickListener(object : AutoFlowLayout.a_2{
-                override fun a(position: Int, child: View?) {
+            autoLayout?.setOnItemClickListener(object : AutoFlowLayout.OnItemClickListener{
+                override fun onItemClick(position: Int, child: View?) {
                     child?.let{
                         // This cast relies on the tag set in the adapter above.
                         val index= it.tag as Int

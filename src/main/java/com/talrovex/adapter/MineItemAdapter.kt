@@ -3,7 +3,7 @@ package com.talrovex.adapter
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.talrovex.cloudgoods.R
-import com.talrovex.cloudgoods.databinding.CloudMineListItemContentLayoutBinding
+import com.talrovex.cloudgoods.databinding.MineListItemContentBinding
 import com.talrovex.commonlib.utils.PaddingDecoration
 import com.talrovex.countdown.getPlatform
 import com.talrovex.countdown.setEndTime
@@ -16,7 +16,7 @@ import com.solnevik.imageloader.ImageLoader
 class MineItemAdapter(dataList: List<MineLiveBean>? = null,status:Int = 1) : BaseQuickAdapter<MineLiveBean, MineItemAdapter.ContentViewHolder>(R.layout.cloud_mine_list_item_content_layout, dataList) {
 
     var status =1
-    var onItemClickListener :onItemChildListener?=null
+    var childClickListener: ItemChildClickListener? = null
 
     /**
      * Copies the constructor argument into the mutable property; it defaults to 1, which shows the
@@ -28,13 +28,13 @@ class MineItemAdapter(dataList: List<MineLiveBean>? = null,status:Int = 1) : Bas
 
     inner class ContentViewHolder(view : View): BaseViewHolder(view) {
 
-        private val binding = CloudMineListItemContentLayoutBinding.bind(view)
+        private val binding = MineListItemContentBinding.bind(view)
         private var paddingDecoration : PaddingDecoration?=null
         fun setViewData(bean: MineLiveBean?){
             changeViewState(bean)
             binding.branchNameTv.text = bean?.name
             binding.branchNumTv.text = mContext.getString(R.string.cloud_brand_num_tv,bean?.total?.toString())
-            binding.brandNameTv.text = getPlatform(bean?.platform).label
+            binding.brandNameTv.text = getPlatform(bean?.platform).second
             livingTime(bean)
             initChildAdapter(bean)
         }
@@ -98,7 +98,7 @@ class MineItemAdapter(dataList: List<MineLiveBean>? = null,status:Int = 1) : Bas
                 if (item!=null){
                     // Passes the parent row together with the tapped commodity's id; taps on
                     // positions with no item are ignored.
-                    this@MineItemAdapter.onItemClickListener?.onItemClickChild(bean,item.id)
+                    this@MineItemAdapter.childClickListener?.onItemClickChild(bean,item.id)
 
                 }
             }
@@ -108,7 +108,7 @@ class MineItemAdapter(dataList: List<MineLiveBean>? = null,status:Int = 1) : Bas
         // 更新倒计时
         private fun livingTime(bean: MineLiveBean?) {
             if (bean?.platform == 0) return // 不需要倒计时
-            binding.endTimeTv.setEndTime(bean?.start_time,bean?.end_time)
+            setEndTime(binding.endTimeTv, bean?.start_time, bean?.end_time)
         }
 
 
@@ -123,7 +123,7 @@ class MineItemAdapter(dataList: List<MineLiveBean>? = null,status:Int = 1) : Bas
         helper?.addOnClickListener(R.id.sold_out_tv)
     }
 
-    interface onItemChildListener {
+    interface ItemChildClickListener {
         fun onItemClickChild( data : MineLiveBean?,id :Int?)
     }
 

@@ -37,7 +37,7 @@ class ChooseShopTypeFragment : BaseBindingFragment<DialogChooseGoodsTypeBinding>
             adapter?.getItem(position)?.apply {
                 // Marks the row, reports it to the listener, then closes the dialog. A null item
                 // does nothing.
-                adapter?.updateSelectPosition(position)
+                adapter?.notifySelectPosition(position)
                 itemChooseListener?.onSelect(this as BrandBean)
                 CommonDialogFragment.dismissFragment(this@ChooseShopTypeFragment)
             }
@@ -61,7 +61,7 @@ class ChooseShopTypeFragment : BaseBindingFragment<DialogChooseGoodsTypeBinding>
                 selectPosition = index
             }
         }
-        adapter?.setSelectPosition(selectPosition)
+        adapter?.selectPosition = selectPosition
         adapter?.setNewData(brandList)
     }
 

@@ -88,7 +88,7 @@ class CloudItemFragment : BaseBindingMvpFragment<ItemPresenter, CloudItemFragmen
         if (isShown) {
             presenter.pushGoodsOnRequest(mAdapter?.selectList)
         } else {
-            showConfirmDialog(activityContext, supportFM, 1, permissionMessage, object : Callback<Boolean>() {
+            showConfirmDialog(activityContext, supportFM, 1, permissionMessage, object : Callback<Boolean> {
                 override fun onCall(clickConfirm: Boolean) {
                     presenter.pushGoodsOnRequest(mAdapter?.selectList)
                 }
@@ -110,7 +110,7 @@ class CloudItemFragment : BaseBindingMvpFragment<ItemPresenter, CloudItemFragmen
             val item = mTabAdapter?.getItem(position)
             if (item != null) {
                 mTabAdapter?.notifySelectPosi(position)
-                presenter.setCategoryId(item.id)
+                presenter.categoryId = item.id
                 presenter.refresh()
             }
         }
@@ -120,16 +120,16 @@ class CloudItemFragment : BaseBindingMvpFragment<ItemPresenter, CloudItemFragmen
         )
         mAdapter = CloudItemAdapter()
         mBinding.contentRlv.adapter = mAdapter
-        mAdapter?.setDataChangeListener(this)
+        mAdapter?.dataChangeListener = this
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = mAdapter?.getItem(position)
             jumpGoodDetail(item, null)
         }
-        mAdapter?.setOnItemChildListener(object : CloudItemAdapter.OnItemChildListener{
+        mAdapter?.onItemChildListener = object : CloudItemAdapter.OnItemChildListener{
             override fun onItemClickChild(bean: ListBean?, integer: Int?) {
                 jumpGoodDetail(bean, integer)
             }
-        })
+        }
     }
 
     private fun jumpGoodDetail(bean: ListBean?, childId: Int?) {
@@ -140,7 +140,7 @@ class CloudItemFragment : BaseBindingMvpFragment<ItemPresenter, CloudItemFragmen
                     withInt("childId", childId)
                 } else this
             }
-            .withInt("livingStatus", presenter.getStatus() ?: 1)
+            .withInt("livingStatus", presenter.status ?: 1)
             .navigation()
     }
 
@@ -180,7 +180,7 @@ class CloudItemFragment : BaseBindingMvpFragment<ItemPresenter, CloudItemFragmen
 
     override fun updateEmptyState(isError: Boolean) {
 
-        if (mBinding.smartLayout.j()) mBinding.smartLayout.g()
+        if (mBinding.smartLayout.isRefreshing) mBinding.smartLayout.finishRefresh()
 
         // Requires initRlv to have run first; with no adapter this throws instead of showing a
         // state.
@@ -198,12 +198,12 @@ class CloudItemFragment : BaseBindingMvpFragment<ItemPresenter, CloudItemFragmen
 
     override fun finishLoadMore(enableLoadMore: Boolean) {
         if (enableLoadMore) {
-            mBinding.smartLayout.r(false)
-            mBinding.smartLayout.h()
+            mBinding.smartLayout.setNoMoreData(false)
+            mBinding.smartLayout.finishLoadMore()
         } else {
 
-            mBinding.smartLayout.r(true)
-            mBinding.smartLayout.i()
+            mBinding.smartLayout.setNoMoreData(true)
+            mBinding.smartLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -261,7 +261,7 @@ class CloudItemFragment : BaseBindingMvpFragment<ItemPresenter, CloudItemFragmen
      * With nedFetch false only the platform is stored, and the next refresh uses it.
      */
     fun fetchDataByPlatform(platform: Int, nedFetch: Boolean = true) {
-        presenter.setPlatform(platform)
+        presenter.platform = platform
         if (nedFetch) presenter.refresh()
     }
 

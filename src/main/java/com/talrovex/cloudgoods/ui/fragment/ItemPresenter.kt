@@ -60,16 +60,16 @@ class ItemPresenter : BasePresenter<IItemContact.IItemView>(), IItemContact.IIte
             "page_size" to PAGE_SIZE.toString(),
             "page_num" to pageIndex.toString(),
             "category_id" to categoryId.toString()
-        )
+        ) + if (isSearch()) mapOf("keyword" to keyword.orEmpty()) else emptyMap()
         RetrofitManager.getService(ApiService::class.java).fetchLiveList(map).subscribe(object : ApiObserver<BaseResponse<CloudLiveBean>>(lifecycle) {
             override fun onSuccess(response: BaseResponse<CloudLiveBean>) {
                 handleLoadState(response.data)
-                view?.setLoadError(false)
+                view?.updateEmptyState(false)
             }
 
             override fun onFail(e: Throwable?) {
                 super.onFail(e)
-                view?.setLoadError(true)
+                view?.updateEmptyState(true)
                 OkHttpWrapper.toastError(activityHandler?.getContext(), e)
             }
         })
@@ -81,15 +81,15 @@ class ItemPresenter : BasePresenter<IItemContact.IItemView>(), IItemContact.IIte
         mark = bean?.mark ?: 0
         // Checked before pageIndex advances, so only a first-page response replaces the list
         // instead of appending.
-        view?.showGoods(bean, pageIndex == 1)
+        view?.updateListData(bean, pageIndex == 1)
 
         // Only a full page of 15 suggests more items. A short page leaves pageIndex unchanged, so
         // the next load asks for the same page again.
         if ((bean?.list?.size ?: 0) >= PAGE_SIZE) {
             pageIndex++
-            view?.setHasMore(true)
+            view?.finishLoadMore(true)
         } else {
-            view?.setHasMore(false)
+            view?.finishLoadMore(false)
         }
     }
 
@@ -100,7 +100,7 @@ class ItemPresenter : BasePresenter<IItemContact.IItemView>(), IItemContact.IIte
     fun pushGoodsOnRequest(ids: List<String>?) {
         // A null list does nothing. An empty list still sends a request with an empty array.
         if (ids == null) return
-        view?.showPushLoading()
+        view?.showLoadingDialog()
         val liveIds = ArrayList<Long>()
         for (id in ids) {
             // Each id must parse as a Long. Otherwise this throws before any request is sent.
@@ -109,13 +109,13 @@ class ItemPresenter : BasePresenter<IItemContact.IItemView>(), IItemContact.IIte
         val jsonObject = JSONObject()
             .put("live_ids", JSONArray(liveIds))
 
-        RetrofitManager.getService(ApiService::class.java).pushGoods(toRequestBody(jsonObject))
+        RetrofitManager.getService(ApiService::class.java).pushGoods(jsonObject.toRequestBody())
             .subscribe(object : ApiObserver<BaseResponse<String>>(lifecycle) {
                 override fun onSuccess(response: BaseResponse<String>) {
                     activityHandler?.apply {
                         ToastUtils.makeShort(getContext(), "上架成功")
                     }
-                    view?.onPushSuccess(ids)
+                    view?.shelvesSuccess(ids)
                 }
 
                 override fun onFail(e: Throwable?) {
@@ -125,7 +125,7 @@ class ItemPresenter : BasePresenter<IItemContact.IItemView>(), IItemContact.IIte
 
                 override fun onComplete() {
                     super.onComplete()
-                    view?.hidePushLoading()
+                    view?.dismissDialog()
                 }
             })
     }

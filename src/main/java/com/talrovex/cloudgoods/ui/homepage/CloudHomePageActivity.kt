@@ -77,7 +77,7 @@ class CloudHomePageActivity : BaseBindMvpActivity<CloudHomePresenter, CloudHomeP
 
 			override fun onPageSelected(position: Int) {
 				val current = getCurrentFragment()
-				current?.updatePlatform(currentPlatform, refreshPending.get())
+				current?.fetchDataByPlatform(currentPlatform, refreshPending.get())
 				refreshPending.set(false)
 			}
 
@@ -87,7 +87,7 @@ class CloudHomePageActivity : BaseBindMvpActivity<CloudHomePresenter, CloudHomeP
 	override fun setViewData(savedInstanceState: Bundle?) {
 		// Falls back to platform 2 when nothing is stored yet; onSelect writes the same key.
 		currentPlatform = AppPreferences.getInstance().getInt("platform", 2)
-		mBinding.includeToolbar.toolbarTitleTv.text = currentPlatform.getPlatform().title
+		mBinding.includeToolbar.toolbarTitleTv.text = getPlatform(currentPlatform).second
 		initFragments()
 	}
 
@@ -104,7 +104,7 @@ class CloudHomePageActivity : BaseBindMvpActivity<CloudHomePresenter, CloudHomeP
 					AppPreferences.getInstance().setInt("platform", t.platform)
 					ImageLoader.getInstance().with(activityContext).load(t.icon)
 						.into(mBinding.includeToolbar.brandIv)
-					current?.updatePlatform(t.platform)
+					current?.fetchDataByPlatform(t.platform)
 					// The other tab is not updated here; it reloads with the new platform through
 					// this flag when it is next selected.
 					refreshPending.set(true)
@@ -119,7 +119,7 @@ class CloudHomePageActivity : BaseBindMvpActivity<CloudHomePresenter, CloudHomeP
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	fun onEvent(event: RefreshDataEvent) {
-		getCurrentFragment()?.refreshItems(event.id.toString(), event.is_shelves)
+		getCurrentFragment()?.notifyItemChange(event.id.toString(), event.is_shelves)
 	}
 
 	override fun onResume() {

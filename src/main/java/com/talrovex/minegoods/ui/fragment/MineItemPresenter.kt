@@ -47,7 +47,7 @@ class MineItemPresenter : BasePresenter<IMineItemContact.IMineItemView>(), IMine
                 // Live info is shown only when the data is present and passes isValid(). The list
                 // is loaded either way, even when this call fails.
                 if (data != null && data.isValid()) {
-                    view?.showLiveInfo(data)
+                    view?.updateRecommendData(data)
                 }
                 if (isNedFetchList) {
                     fetchDataByPlatform()
@@ -68,12 +68,12 @@ class MineItemPresenter : BasePresenter<IMineItemContact.IMineItemView>(), IMine
         RetrofitManager.getService(ApiService::class.java).getGoodsList(params).subscribe(object: ApiObserver<BaseResponse<ListData<MineLiveBean>>>(lifecycle) {
             override fun onSuccess(p: BaseResponse<ListData<MineLiveBean>>) {
                 handleLoadState(p.data)
-                view?.showError(false)
+                view?.updateEmptyState(false)
             }
 
             override fun onFail(e: Throwable?) {
                 super.onFail(e)
-                view?.showError(true)
+                view?.updateEmptyState(true)
                 OkHttpWrapper.toastError(activityHandler?.getActivity(), e)
             }
         })
@@ -84,19 +84,19 @@ class MineItemPresenter : BasePresenter<IMineItemContact.IMineItemView>(), IMine
         // to 0.
         mark = data?.mark ?: 0
         // On the first page the list replaces the old items; later pages are added to it.
-        view?.showList(data?.list, pageIndex == 1)
+        view?.updateListData(data?.list, pageIndex == 1)
         // Only a full page (15 or more items) means more may exist. pageIndex advances only in
         // that case, so a short or null list ends paging.
         if (data?.list?.size ?: 0 >= PAGE_SIZE) {
             pageIndex++
-            view?.setHasMore(true)
+            view?.enableLoadMore(true)
         } else {
-            view?.setHasMore(false)
+            view?.enableLoadMore(false)
         }
     }
 
     fun cancelSoldOut(id: Int?, position: Int) {
-        view?.showProgress()
+        view?.showLoadingDialog()
 
         RetrofitManager.getService(ApiService::class.java).cancelSoldOut(id).subscribe(object: ApiObserver<BaseResponse<String>>(lifecycle){
             override fun onSuccess(p: BaseResponse<String>) {
@@ -105,7 +105,7 @@ class MineItemPresenter : BasePresenter<IMineItemContact.IMineItemView>(), IMine
                 }
                 // The item is removed only after the server accepts the request, using the
                 // position captured when the call was made.
-                view?.removeItem(position)
+                view?.shelvesSuccess(position)
             }
 
             override fun onFail(e: Throwable?) {
@@ -115,7 +115,7 @@ class MineItemPresenter : BasePresenter<IMineItemContact.IMineItemView>(), IMine
 
             override fun onComplete() {
                 super.onComplete()
-                view?.hideProgress()
+                view?.dismissDialog()
             }
         })
     }

@@ -67,15 +67,15 @@ open class MinetemFragment : BaseRefreshFragment<MineLiveBean, MineItemPresenter
             }
         })
         (mAdapter as MineItemAdapter?)?.let {
-            it.setChildClickListener(object : MineItemAdapter.ItemChildClickListener {
+            it.childClickListener = object : MineItemAdapter.ItemChildClickListener {
                 override fun onItemClickChild(item: MineLiveBean?, id: Int?) {
                     item ?: return
                     jumpGoodDetail(item, id)
                 }
-            })
+            }
         }
 
-        (mAdapter as MineItemAdapter).setStatus(presenter.shelves)
+        (mAdapter as MineItemAdapter).status = presenter.shelves
         // The tip is visible only when shelves is 0 (THE_SHELVE_STATUS).
         if (presenter.shelves == 0) {
             binding.tipTv.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ open class MinetemFragment : BaseRefreshFragment<MineLiveBean, MineItemPresenter
             urlList.add(sub.image)
         }
 
-        TranformRecommendDialogFragment.showRecommendShareDialog(
+        TranformRecommendDialogFragment.showRecommendShareDialogFragment(
             supportFM,
             urlList,
             bean.commodity
@@ -175,7 +175,7 @@ open class MinetemFragment : BaseRefreshFragment<MineLiveBean, MineItemPresenter
                 3,
                 "确定要下架1个品牌吗？",
                 object : Callback<Boolean> {
-                    override fun onConfirmed(t: Boolean) {
+                    override fun onCall(t: Boolean) {
                         presenter.cancelSoldOut(bean.id, position)
                     }
 
@@ -188,7 +188,7 @@ open class MinetemFragment : BaseRefreshFragment<MineLiveBean, MineItemPresenter
         if (mAdapter?.getItem(0)?.platform == 0) {
             mAdapter?.remove(0)
         }
-        presenter.fetchDataByPlatform(false)
+        fetchDataRefreshing()
     }
 
     override fun fetchDataRefreshing() {
@@ -199,11 +199,11 @@ open class MinetemFragment : BaseRefreshFragment<MineLiveBean, MineItemPresenter
     }
 
     override fun loadMoreData() {
-        presenter.fetchRecommendData()
+        presenter.fetchDataByPlatform()
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<MineLiveBean, out BaseViewHolder> {
-        return MineItemAdapter(shelves = presenter.shelves)
+        return MineItemAdapter(status = presenter.shelves)
     }
 
     override fun updateRecommendData(data: MineLiveBean?) {

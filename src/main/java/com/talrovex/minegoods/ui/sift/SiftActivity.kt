@@ -69,7 +69,7 @@ class SiftActivity : BaseRefreshActivity<CloudDetailBean, SiftPresenter>(), ISif
                 presenter.cancelRecommend(bean, position)
             } else {
                 //精选推荐
-                presenter.recommend(bean, position)
+                presenter.recommendRequest(bean, position)
             }
             return
         }
@@ -81,7 +81,7 @@ class SiftActivity : BaseRefreshActivity<CloudDetailBean, SiftPresenter>(), ISif
                     "您确定要上架到精选推荐吗？", object : Callback<Boolean> {
                 // The Boolean passed back is not checked, so any onCall runs recommend.
                 override fun onCall(ittt: Boolean) {
-                    presenter.recommend(bean, position)
+                    presenter.recommendRequest(bean, position)
                 }
             })
         } else {
@@ -138,7 +138,7 @@ class SiftActivity : BaseRefreshActivity<CloudDetailBean, SiftPresenter>(), ISif
         // Only the changed row is rebound, not the whole list.
         quickAdapter?.notifyItemChanged(position)
         //通知其他页面刷新数据
-        EventBus.getDefault().f(RefreshDataEvent())
+        EventBus.getDefault().post(RefreshDataEvent())
     }
 
 

@@ -25,8 +25,8 @@ class SiftPresenter : BasePresenter<ISiftContact.ISiftView>(), ISiftContact.ISif
 
 
     override fun initData(intent: Intent?): Boolean {
-        // A missing intent leaves the page type at 0.
-        pageType = intent?.getIntExtra("type", 0) ?: 0
+        // The caller passes the row's id; a missing intent or extra leaves the page type at 0.
+        pageType = intent?.getStringExtra("id")?.toIntOrNull() ?: 0
         // This is null only when there is no intent; a missing extra gives -1. scrollToChildId
         // treats both as no target.
         childId = intent?.getIntExtra("childId", -1)
