@@ -15,6 +15,8 @@ class ItemFragment : BaseRefreshFragment<FindsBean, ItemPresenter>(), ItemContac
     private var findsViewHelper: FindsViewHelper? = null
 
     override fun initWidgets(rootView: View) {
+        // The list type travels in the arguments (newInstance); the presenter's intent has none.
+        mPresenter.type = arguments?.getInt("type", COMMUNIQUE) ?: COMMUNIQUE
         super.initWidgets(rootView)
         mAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -53,7 +55,7 @@ class ItemFragment : BaseRefreshFragment<FindsBean, ItemPresenter>(), ItemContac
     override fun updateEmptyState(isError: Boolean) {
         // The message depends on the presenter type and is set before updateEmptyAndRefresh, so
         // the empty view it refreshes shows this text.
-        emptyLayout2.setErrorMessage(if(mPresenter.type==COMMUNIQUE) "暂无公告额"  else "暂无活动额")
+        emptyLayout.setErrorMessage(if(mPresenter.type==COMMUNIQUE) "暂无公告额"  else "暂无活动额")
         updateEmptyAndRefresh(isError)
     }
 
