@@ -14,8 +14,9 @@ import static com.dalnefen.stubserver.Store.num;
 import static com.dalnefen.stubserver.Store.str;
 
 /**
- * Sign-in stand-in, home/shop state, finds, the user and WeChat binding, shop settings, device info,
- * version check and the address book.
+ * Part of the stand-in for the app's REST backend (see StubServer): the sign-in stand-in, home/shop
+ * state, finds, the user and WeChat binding, shop settings, device info, version check and the
+ * address book.
  */
 final class ShopRoutes {
 
@@ -44,10 +45,12 @@ final class ShopRoutes {
         // ---- home / shop ----
         s.route("POST", "/api/app/devices", false, r -> {
             JsonObject d = r.body().deepCopy();
-            if (blank(str(d, "code"))) {
-                throw new StubServer.ApiError("设备号缺失");
+            if (blank(str(d, "device_model"))) {
+                throw new StubServer.ApiError("设备信息缺失");
             }
-            st.devices.removeIf(o -> str(d, "code").equals(str(o, "code")));
+            // one record per push token (a device without a token yet: per model)
+            String key = blank(str(d, "code")) ? "device_model" : "code";
+            st.devices.removeIf(o -> String.valueOf(str(d, key)).equals(str(o, key)));
             st.devices.add(d);
             return null;
         });
