@@ -24,22 +24,22 @@ public abstract class OrderLogisticsFragmentBinding extends ViewDataBinding {
   public final TextView firstTextView;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView cardViewLayout;
 
   @NonNull
   public final TextView secondTextView;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView titleTv;
 
   @NonNull
-  public final ConstraintLayout constraintRoot;
+  public final ConstraintLayout deliveryButtonCl;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout deliveryLl;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView goodsRlv;
 
   /**
    * The Guideline is held as a field like the other views.
@@ -48,13 +48,13 @@ public abstract class OrderLogisticsFragmentBinding extends ViewDataBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView confirmTv;
 
   @NonNull
-  public final EditText editText;
+  public final EditText logisticsNoEdt;
 
   @NonNull
-  public final TextView fifthTextView;
+  public final TextView logisticsChooseTv;
 
   /**
    * The eleven views are passed in the same order the fields are declared. Adding or removing an
@@ -62,29 +62,29 @@ public abstract class OrderLogisticsFragmentBinding extends ViewDataBinding {
    */
   protected OrderLogisticsFragmentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
       , TextView firstTextView
-      , CardView cardView
+      , CardView cardViewLayout
       , TextView secondTextView
-      , TextView thirdTextView
-      , ConstraintLayout constraintRoot
-      , LinearLayout linearLayout
-      , RecyclerView recyclerView
+      , TextView titleTv
+      , ConstraintLayout deliveryButtonCl
+      , LinearLayout deliveryLl
+      , RecyclerView goodsRlv
       , Guideline guideline
-      , TextView fourthTextView
-      , EditText editText
-      , TextView fifthTextView
+      , TextView confirmTv
+      , EditText logisticsNoEdt
+      , TextView logisticsChooseTv
       ) {
     super(bindingComponent, root, localFieldCount);
     this.firstTextView = firstTextView;
-    this.cardView = cardView;
+    this.cardViewLayout = cardViewLayout;
     this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.constraintRoot = constraintRoot;
-    this.linearLayout = linearLayout;
-    this.recyclerView = recyclerView;
+    this.titleTv = titleTv;
+    this.deliveryButtonCl = deliveryButtonCl;
+    this.deliveryLl = deliveryLl;
+    this.goodsRlv = goodsRlv;
     this.guideline = guideline;
-    this.fourthTextView = fourthTextView;
-    this.editText = editText;
-    this.fifthTextView = fifthTextView;
+    this.confirmTv = confirmTv;
+    this.logisticsNoEdt = logisticsNoEdt;
+    this.logisticsChooseTv = logisticsChooseTv;
   }
 
   /**
