@@ -97,7 +97,7 @@ private fun splitFinalData(list: List<GoodsItemBean>): OrderGoodsItemBean {
             ++count
             itemBean.expressCount = count
         }
-        itemBean.showExpress = true
+        itemBean.isShowExpress = true
         isShowExpress = false
     }
     itemBean.order_items = items

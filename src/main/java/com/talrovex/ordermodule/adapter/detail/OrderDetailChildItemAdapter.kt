@@ -37,7 +37,7 @@ class OrderDetailChildItemAdapter @JvmOverloads constructor(
     }
 
     inner class OrderItemVH(view: View) : BaseViewHolder(view) {
-        private val binding: OrderChildGoodsListItemLayoutBinding? = OrderChildGoodsListItemLayoutBinding.bind(view)
+        private val binding: OrderChildGoodsListItemLayoutBinding? = OrderChildGoodsListItemLayoutBinding.bindView(view)
 
         fun setViewData(bean: GoodsItemBean?) {
             if (binding == null) {

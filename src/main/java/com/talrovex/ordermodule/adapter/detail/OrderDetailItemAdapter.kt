@@ -92,7 +92,7 @@ class OrderDetailItemAdapter(dataList: List<OrderGoodsItemBean>?=null) :
                 linearItemDecoration = LinearItemDecoration(15)
                 binding?.orderChildRlv?.addItemDecoration(linearItemDecoration)
             }
-            childAdapter.setMerchantsOrder(isMerchantsOrder)
+            childAdapter.isMerchantsOrder = isMerchantsOrder
             binding?.orderChildRlv?.adapter = childAdapter
         }
 

@@ -18,9 +18,9 @@ class OrderGoodsItemAdapter(dataList:MutableList<OrderGoodsItemBean>?=null)
     //父订单状态
     var parentOrderStatus: String? = null
     /**item 监听回调*/
-    var itemClikListener: OnItemClickListener? = null
+    var itemClickListener: OnItemClickListener? = null
     inner class OrderItemVH(view: View):BaseViewHolder(view){
-        private val binding = OrderChildListItemLayoutBinding.bindView(view)
+        private val binding = OrderChildListItemLayoutBinding.bind(view)
         private var linearItemDecoration: LinearItemDecoration? = null
 
         fun setViewData(bean:OrderGoodsItemBean?){
@@ -30,7 +30,7 @@ class OrderGoodsItemAdapter(dataList:MutableList<OrderGoodsItemBean>?=null)
                    .drawable(R.drawable.ic_default_brand)
                    .placeholderRes(R.drawable.ic_default_brand)
                    .into(brandLogoIv)
-               brandItemCl.setOnClickListener { itemClikListener?.onItemClick() }
+               brandItemCl.setOnClickListener { itemClickListener?.onItemClick() }
                 initGoodsRlv(bean)
            }
         }
@@ -56,7 +56,7 @@ class OrderGoodsItemAdapter(dataList:MutableList<OrderGoodsItemBean>?=null)
             binding?.apply { orderChildRlv?.adapter = goodsItemAdapter }
             // Tapping any goods row or the brand header fires the same callback, with no position
             // or item passed.
-            goodsItemAdapter.setOnItemClickListener { _, _, _ -> itemClikListener?.onItemClick() }
+            goodsItemAdapter.setOnItemClickListener { _, _, _ -> itemClickListener?.onItemClick() }
         }
     }
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.talrovex.commonlib.utils.getRealMoneyScaleTwo
 import com.talrovex.ordermodule.R
-import com.talrovex.ordermodule.databinding.OrderListItemLayoutBinding
+import com.talrovex.ordermodule.binding.OrderListItemBinding
 import com.talrovex.ordermodule.helper.showClipCopyToast
 import com.talrovex.ordermodule.model.OrderItemBean
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,12 +23,12 @@ class OrderItemAdapter(dataList: List<OrderItemBean>? = null) : BaseQuickAdapter
      * Inner so each row can read the adapter's mContext and isSearch.
      */
     inner class OrderItemViewHolder(view: View) : BaseViewHolder(view) {
-        private val binding: OrderListItemLayoutBinding? = OrderListItemLayoutBinding.bind(view)
+        private val binding: OrderListItemBinding? = OrderListItemBinding.bindView(view)
         fun setViewData(bean: OrderItemBean?) {
             if (binding == null) return
             binding.orderNoTv.text = String.format("订单号：%s", bean?.order_no)
             binding.salerWechatNoTv.text = String.format("买家微信昵称：%s", bean?.recipient_nick_name)
-            binding.orderStatus.text = bean?.status_str
+            binding.orderStatusTv.text = bean?.status_str
             binding.orderCountNumTv.text = mContext.getString(R.string.order_count_goods_num_txt, bean?.commodity_num)
             binding.orderCostPriceTv.text = String.format("¥%s", getRealMoneyScaleTwo(bean?.cost_price))
             binding.orderRetailPriceTv.text = String.format("(零售价：¥%s)", getRealMoneyScaleTwo(bean?.paid_amount))
@@ -74,14 +74,14 @@ class OrderItemAdapter(dataList: List<OrderItemBean>? = null) : BaseQuickAdapter
                 it.layoutManager = LinearLayoutManager(mContext)
             }
             val goodsAdapter = OrderGoodsItemAdapter(bean?.items)
-            goodsAdapter.setParentOrderStatus(bean?.status_str)
+            goodsAdapter.parentOrderStatus = bean?.status_str
             binding?.orderItemRlv?.adapter = goodsAdapter
             // Tapping a goods row opens the same order detail as tapping the whole card.
-            goodsAdapter.setItemClickListener(object : OrderGoodsItemAdapter.OnItemClickListener {
-                override fun onItemClick2() {
+            goodsAdapter.itemClickListener = object : OrderGoodsItemAdapter.OnItemClickListener {
+                override fun onItemClick() {
                     jumpOrderDetail(bean)
                 }
-            })
+            }
         }
 
         /**

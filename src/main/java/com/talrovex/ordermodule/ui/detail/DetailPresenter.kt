@@ -8,7 +8,7 @@ import com.talrovex.ordermodule.model.GoodsItemBean
 import com.talrovex.ordermodule.model.OrderPatchBean
 import com.talrovex.ordermodule.model.OrderRefreshDataEvent
 import com.talrovex.ordermodule.model.ReasonsBean
-import com.talrovex.ordermodule.model.detail.OrderDetallBean
+import com.talrovex.ordermodule.model.detail.DetailInfoBean
 import com.selmerix.core.arch.BasePresenter
 import com.selmerix.http.OkHttpWrapper
 import com.selmerix.http.RetrofitManager
@@ -44,12 +44,12 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
         view?.detachView()
         RetrofitManager.getService(OrderService::class.java)
             .getOrderDetail(orderNo)
-            .subscribe(object : ApiObserver<BaseResponse<OrderDetallBean>>(compositeDisposable) {
-                override fun onSuccess(data: BaseResponse<OrderDetallBean>) {
+            .subscribe(object : ApiObserver<BaseResponse<DetailInfoBean>>(compositeDisposable) {
+                override fun onSuccess(data: BaseResponse<DetailInfoBean>) {
                     onDetailLoaded(data)
                 }
 
-                private fun onDetailLoaded(detailResponse: BaseResponse<OrderDetallBean>) {
+                private fun onDetailLoaded(detailResponse: BaseResponse<DetailInfoBean>) {
                     view?.fillOrderData(detailResponse.data)
                 }
 

@@ -2,7 +2,7 @@ package com.talrovex.ordermodule.ui.detail
 
 import com.talrovex.ordermodule.model.GoodsItemBean
 import com.talrovex.ordermodule.model.ReasonsBean
-import com.talrovex.ordermodule.model.detail.OrderDetallBean
+import com.talrovex.ordermodule.model.detail.DetailInfoBean
 import com.selmerix.core.arch.interfaces.BaseContract
 
 /**
@@ -21,7 +21,7 @@ interface IDetailContact {
         /**
          * 填充订单详情数据
          */
-        fun fillOrderData(bean: OrderDetallBean?)
+        fun fillOrderData(bean: DetailInfoBean?)
 
         /**
          * 显示加载动画

@@ -16,10 +16,10 @@ import com.talrovex.ordermodule.api.AfterSaleApi
 import com.talrovex.ordermodule.api.OrderService
 import com.talrovex.ordermodule.adapter.LogiscsItemAdapter
 import com.talrovex.ordermodule.adapter.detail.LogisticsAdapter
-import com.talrovex.ordermodule.databinding.OrderLogisticsFragmentLayoutBinding
+import com.talrovex.ordermodule.binding.OrderLogisticsFragmentBinding
 import com.talrovex.ordermodule.model.GoodsItemBean
 import com.talrovex.ordermodule.model.LogisticsBean
-import com.talrovex.ordermodule.widgets.PopOptionUtil
+import com.talrovex.ordermodule.popup.AnchorPopupWindow
 import com.selmerix.core.arch.BaseBindingFragment
 import com.selmerix.dialog.CommonDialogFragment
 import com.selmerix.http.OkHttpWrapper
@@ -31,7 +31,7 @@ import com.selmerix.util.ToastUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
-class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentLayoutBinding>() {
+class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
     private var orderNo: String? = null
 
     override fun requestLayoutId(): Int {
@@ -43,7 +43,7 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentLayoutBindin
     private var mListData: MutableList<GoodsItemBean>? = mutableListOf()
     private var mAdapter: LogisticsAdapter? = null
     private var itemAdapter: LogiscsItemAdapter? = null
-    private var popupWindowUtil: PopOptionUtil? = null
+    private var popupWindowUtil: AnchorPopupWindow? = null
     private var callback: Callback<Boolean>? = null
 
     companion object {
@@ -110,7 +110,7 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentLayoutBindin
 
         // Touching outside the card closes the dialog
         mBinding.root.setOnTouchListener { _, event ->
-            if (!mBinding.cardViewLayout.inRangeOfView(event)) {
+            if (!inRangeOfView(mBinding.cardViewLayout, event)) {
                 CommonDialogFragment.dismissFragment(this@LogisticsFragment)
             }
             // Returning false leaves the touch unconsumed, so views inside the card still get it.
@@ -121,7 +121,7 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentLayoutBindin
     override fun setViewData(savedInstanceState: Bundle?) {
         super.setViewData(savedInstanceState)
         // The popup and its adapter are built once and reused for every carrier lookup.
-        popupWindowUtil = PopOptionUtil(this, R.layout.order_logistics_rlv)
+        popupWindowUtil = AnchorPopupWindow(this, R.layout.order_logistics_rlv)
         itemAdapter = LogiscsItemAdapter()
         val recyclerView = popupWindowUtil?.contentView?.findViewById<RecyclerView>(R.id.rlv)
         recyclerView?.layoutManager = LinearLayoutManager(mActivity)

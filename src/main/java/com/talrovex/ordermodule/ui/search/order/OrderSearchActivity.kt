@@ -44,7 +44,7 @@ class OrderSearchActivity : BaseBindMvpActivity<SearchPresenter, OrderSearchPage
         mBinding.recyclerView.addItemDecoration(SpaceItemDecoration(30, 0))
 
         mAdapter = OrderItemAdapter()
-        mAdapter?.setSearch(true)
+        mAdapter?.isSearch = true
         mBinding.recyclerView.adapter = mAdapter
         loadingDialog = LoadingDialog.create(finalActivity)
 
