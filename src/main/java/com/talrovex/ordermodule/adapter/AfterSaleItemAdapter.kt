@@ -42,11 +42,11 @@ class AfterSaleItemAdapter(dataList: MutableList<AfterSaleItemBean>? = null) :
             if (binding == null) return
             with(binding!!) {
                 commodityNameTv.text = bean?.commodity_name
-                commodityPayMoneyTv.text = String.format("¥ %s", bean?.paid_amount.getRealMoneyScaleTwo())
+                commodityPayMoneyTv.text = String.format("¥ %s", getRealMoneyScaleTwo(bean?.paid_amount))
                 // String.format prints a null sku_num, or a null bean, as "x null".
                 commodityNumTv.text = String.format("x %s", bean?.sku_num)
                 commodityRuleNameTv.text = bean?.sku_rule_name
-                commodityRealMoneyTv.text = String.format("零售价：¥%s", bean?.sku_amount.getRealMoneyScaleTwo())
+                commodityRealMoneyTv.text = String.format("零售价：¥%s", getRealMoneyScaleTwo(bean?.sku_amount))
                 brandNameTv.text = bean?.brand_name
                 // ic_default_brand is passed as both placeholder and drawable for the brand logo.
                 ImageLoader.getInstance().with(mContext)

@@ -13,7 +13,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.talrovex.commonlib.interf.Callback
 import com.talrovex.commonlib.utils.AppPreferences
-import com.talrovex.commonlib.utils.GoodPlatform
+import com.talrovex.commonlib.utils.getGoodPlatform
 import com.talrovex.commonlib.utils.getQrcodeImg
 import com.talrovex.ordermodule.R
 import com.talrovex.ordermodule.adapter.ReasonItemAdapter
@@ -306,7 +306,7 @@ fun jumpByPlatform(context: Context, platform: Int?, warehouseNo: String?) {
         3 -> "cn.com.haoyiku"
         else -> "com.beibeigroup.xretail"
     }
-    val webName = GoodPlatform.getGoodPlatform(platform).getLoveInventoryPair()
+    val webName = getGoodPlatform(platform).second
     // The copy and its toast happen before the install check, so the user keeps the style number
     // even if the app is missing.
     ClipboardUtils.copy(context, warehouseNo)

@@ -104,14 +104,14 @@ class OrderDetailItemAdapter(dataList: List<OrderGoodsItemBean>?=null) :
                     // Nothing is dispatched when getItem gives null.
                     item?.let {
                         when {
-                            view?.id == R.id.close_goods_order_tv -> //申请售后
-                                itemClickListener?.applyAfterSale(it)
+                            view?.id == R.id.close_goods_order_tv -> //关闭商品
+                                itemClickListener?.onItemClick(it)
                             view?.id == R.id.link_tv -> //链接跳转
                                 itemClickListener?.jumpLinkApp(it)
                             view?.id == R.id.commodity_status_tv -> {
-                                // A tap on the status is passed on only when the goods item is not
-                                // in after-sale status.
-                                if (!it.isAfterSaleStatus) itemClickListener?.onItemClick(it)
+                                // 申请售后: passed on only when the goods item is not in after-sale
+                                // status.
+                                if (!it.isAfterSaleStatus) itemClickListener?.applyAfterSale(it)
                             }
                         }
                     }

@@ -36,6 +36,8 @@ class AfterSaleSearchActivity : BaseBindMvpActivity<AfterSaleSearchPresenter,Ord
         mBinding.recyclerView.addItemDecoration(SpaceItemDecoration(30 , 0))
         mAdapter = AfterSaleItemAdapter()
         mBinding.recyclerView.adapter = mAdapter
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
         loadingDialog = LoadingDialog.create(finalActivity)
 
         search_iv.setOnClickListener {
@@ -79,17 +81,19 @@ class AfterSaleSearchActivity : BaseBindMvpActivity<AfterSaleSearchPresenter,Ord
                 adapter,view,position->
             val bean= mAdapter?.getItem(position)
             if (bean!=null){
-                ARouter.getInstance().build("/order/detail/path").navigation()
+                ARouter.getInstance().build("/order/aftersale/detail/path").withString("afterSaleNo", bean.after_sale_no).navigation()
 
             }
 
         }
+        mAdapter?.setOnItemChildClickListener { adapter, view, position -> mAdapter?.onItemClickListener?.onItemClick(adapter, view, position) }
     }
     private fun search(){
         val key_word=search_edt.text.toString().trim()
         if (key_word.isEmpty()){
             val  hint_word=search_edt.hint.toString()
-            ToastUtils.makeShort(context,hint_word) ?: return
+            ToastUtils.makeShort(context,hint_word)
+            return
         }
         presenter.keywords = key_word
         // Resets to page 1 and shows the loading dialog; pull-to-refresh calls refresh() without
@@ -158,10 +162,10 @@ class AfterSaleSearchActivity : BaseBindMvpActivity<AfterSaleSearchPresenter,Ord
 
     override fun enableLoadMore(enableLoadMore: Boolean) {
         if(enableLoadMore){
-            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.setEnableLoadMore(true)
             mBinding.refreshLayout.finishLoadMore()
         }else{
-            mBinding.refreshLayout.isEnableLoadMore = true
+            mBinding.refreshLayout.isEnableLoadMore = false
             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }

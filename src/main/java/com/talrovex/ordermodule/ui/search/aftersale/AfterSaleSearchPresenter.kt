@@ -2,7 +2,6 @@ package com.talrovex.ordermodule.ui.search.aftersale
 
 import android.content.Intent
 import com.talrovex.ordermodule.api.OrderService
-import com.talrovex.ordermodule.model.OrderAllBean
 import com.talrovex.ordermodule.model.aftersale.AfterSaleBean
 import com.selmerix.core.arch.BasePresenter
 import com.selmerix.http.RetrofitManager
@@ -35,8 +34,9 @@ class AfterSaleSearchPresenter : BasePresenter<IAfterSaleSearchContact.IAfterSal
                 "page_num" to pageIndex.toString(),
                 "keywords" to keywords
         )
-        RetrofitManager.getService(OrderService::class.java).searchAfterSaleOrders(options).subscribe(object : ApiObserver<BaseResponse<OrderAllBean>>(lifecycle){
-            override fun onSuccess(bean: BaseResponse<OrderAllBean>) {
+        RetrofitManager.getService(OrderService::class.java).searchAfterSaleOrders(options).subscribe(object : ApiObserver<BaseResponse<AfterSaleBean>>(lifecycle){
+            override fun onSuccess(bean: BaseResponse<AfterSaleBean>) {
+                handleLoadState(bean.data)
                 view?.updateEmptyState(false)
             }
 
@@ -50,6 +50,7 @@ class AfterSaleSearchPresenter : BasePresenter<IAfterSaleSearchContact.IAfterSal
     private fun handleLoadState(data: AfterSaleBean?){
          pageIndex = data?.page?.current_page ?: 1
         val totalPage = data?.page?.total_page ?: 0
+        view?.updateListData(data?.list, pageIndex == 1)
 
         if(pageIndex >= totalPage){
             view?.enableLoadMore(false)
@@ -57,8 +58,6 @@ class AfterSaleSearchPresenter : BasePresenter<IAfterSaleSearchContact.IAfterSal
             pageIndex ++
             view?.enableLoadMore(true)
         }
-
-        view?.updateListData(data?.list, pageIndex == 1)
     }
 
     override fun initData(intent: Intent?): Boolean {

@@ -46,6 +46,8 @@ class OrderSearchActivity : BaseBindMvpActivity<SearchPresenter, OrderSearchPage
         mAdapter = OrderItemAdapter()
         mAdapter?.isSearch = true
         mBinding.recyclerView.adapter = mAdapter
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
         loadingDialog = LoadingDialog.create(finalActivity)
 
         search_iv.setOnClickListener { search() }
@@ -90,7 +92,8 @@ class OrderSearchActivity : BaseBindMvpActivity<SearchPresenter, OrderSearchPage
     private fun search() {
         val keywords = search_edt.text.toString().trim()
         if (TextUtils.isEmpty(keywords)) {
-            if (ToastUtils.makeShort(activityContext, search_edt.hint.toString()) == null) return
+            ToastUtils.makeShort(activityContext, search_edt.hint.toString())
+            return
         }
         presenter.keywords = keywords
         // Passes false so the presenter shows the loading dialog, since no pull-to-refresh header
@@ -134,8 +137,8 @@ class OrderSearchActivity : BaseBindMvpActivity<SearchPresenter, OrderSearchPage
     }
 
     override fun updateEmptyState(isError: Boolean) {
-        if (mBinding.refreshLayout.j()) {
-            mBinding.refreshLayout.g()
+        if (mBinding.refreshLayout.isRefreshing()) {
+            mBinding.refreshLayout.finishRefresh()
         }
         // Dismissed on both success and failure, since this runs after every request.
         finishLoading()
@@ -158,11 +161,11 @@ class OrderSearchActivity : BaseBindMvpActivity<SearchPresenter, OrderSearchPage
 
     override fun enableLoadMore(enable: Boolean) {
         if (enable) {
-            mBinding.refreshLayout.r(false)
-            mBinding.refreshLayout.h()
+            mBinding.refreshLayout.setEnableLoadMore(true)
+            mBinding.refreshLayout.finishLoadMore()
         } else {
-            mBinding.refreshLayout.r(true)
-            mBinding.refreshLayout.i()
+            mBinding.refreshLayout.setEnableLoadMore(false)
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 }
