@@ -9,7 +9,6 @@ import com.dalnefen.talrovex.adapter.FindsItemAdapter
 import com.dalnefen.talrovex.models.FindsBean
 import com.dalnefen.talrovex.utils.FindsViewHelper
 import com.selmerix.core.BaseRefreshFragment
-import com.selmerix.core.databinding.RefreshBinding
 
 class ItemFragment : BaseRefreshFragment<FindsBean, ItemPresenter>(), ItemContact.IItemView {
     private var findsViewHelper: FindsViewHelper? = null
@@ -23,7 +22,7 @@ class ItemFragment : BaseRefreshFragment<FindsBean, ItemPresenter>(), ItemContac
             }
         })
         findsViewHelper =
-            FindsViewHelper((binding as RefreshBinding).recyclerView)
+            FindsViewHelper(mBinding.recyclerView)
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<FindsBean, out BaseViewHolder> {
@@ -53,7 +52,7 @@ class ItemFragment : BaseRefreshFragment<FindsBean, ItemPresenter>(), ItemContac
     override fun updateEmptyState(isError: Boolean) {
         // The message depends on the presenter type and is set before updateEmptyAndRefresh, so
         // the empty view it refreshes shows this text.
-        emptyLayout2.setErrorMessage(if(mPresenter.type==COMMUNIQUE) "暂无公告额"  else "暂无活动额")
+        emptyLayout.setErrorMessage(if(mPresenter.type==COMMUNIQUE) "暂无公告额"  else "暂无活动额")
         updateEmptyAndRefresh(isError)
     }
 
