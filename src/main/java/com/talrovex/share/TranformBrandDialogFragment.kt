@@ -10,7 +10,7 @@ import com.talrovex.cloudgoods.R
 import com.talrovex.cloudgoods.databinding.CloudTranforShareLayoutBinding
 import com.talrovex.commonlib.share.switchmap.ShareHelper
 import com.talrovex.commonlib.recyclerview.GravityPagerSnapHelper
-import com.talrovex.commonlib.snapHelper.GravitySnapHelper
+import com.talrovex.commonlib.recyclerview.GravityLinearSnapHelper
 import com.talrovex.models.MineLiveBean
 import com.selmerix.core.arch.BaseBindingFragment
 import com.selmerix.dialog.CommonDialogFragment
@@ -20,7 +20,7 @@ import com.selmerix.util.LoadingDialog
  * @desc : 品牌分享转发功能
  */
 class TranformBrandDialogFragment : BaseBindingFragment<CloudTranforShareLayoutBinding>(),
-    GravitySnapHelper.SnapListener {
+    GravityLinearSnapHelper.OnSnapPositionChangeListener {
     private var adapter: ImageBrandAdapter? = null
     private var dataList: List<MineLiveBean> = arrayListOf()
     private var currentPosition = 0
@@ -55,26 +55,26 @@ class TranformBrandDialogFragment : BaseBindingFragment<CloudTranforShareLayoutB
         mBinding.shareTitle.text = getString(R.string.cloud_brand_share)
         mBinding.shareFunOne.isSelected = true
         mBinding.shareFunTwo.isSelected = false
-        // Until this runs, showLoading and finishLoading do nothing because of the null checks.
+        // Until this runs, showLoading and hideLoading do nothing because of the null checks.
         loadingDialog = LoadingDialog.create(activity)
         initListener()
     }
 
     private fun initListener() {
-        mBinding.arrowPrev.setOnClickListener {
+        mBinding.prevBtn.setOnClickListener {
             if (currentPosition > 0) {
                 currentPosition--
                 mBinding.rlv.smoothScrollToPosition(currentPosition)
             }
         }
-        mBinding.arrowNext.setOnClickListener {
+        mBinding.nextBtn.setOnClickListener {
             // On an empty list size - 1 is -1, so Next never moves.
             if (currentPosition < dataList.size - 1) {
                 currentPosition++
                 mBinding.rlv.smoothScrollToPosition(currentPosition)
             }
         }
-        mBinding.closeIv.setOnClickListener {
+        mBinding.closeBtn.setOnClickListener {
             CommonDialogFragment.dismissFragment(this)
         }
         // Only the selected states change; the share button reads neither choice.
@@ -103,7 +103,7 @@ class TranformBrandDialogFragment : BaseBindingFragment<CloudTranforShareLayoutB
             mBinding.shareFunDetailTwo.isSelected = false
             mBinding.shareFunDetailThird.isSelected = true
         }
-        mBinding.shareTv.setOnClickListener {
+        mBinding.shareBtn.setOnClickListener {
 
             // Guards the share against an empty list, where lastIndex is -1 and the range is
             // empty, and against a position outside the list.
@@ -122,7 +122,7 @@ class TranformBrandDialogFragment : BaseBindingFragment<CloudTranforShareLayoutB
                     )
                     // The dialog is dismissed as soon as the call returns, so it covers only that
                     // call.
-                    finishLoading()
+                    hideLoading()
                 }
             }
         }
@@ -142,7 +142,7 @@ class TranformBrandDialogFragment : BaseBindingFragment<CloudTranforShareLayoutB
     }
 
 
-    override fun onSnap(position: Int) {
+    override fun onSnapPositionChanged(position: Int) {
         // Swipes change the item without the arrows, so the snapped position is copied back for
         // the arrows and the share button to use.
         currentPosition = position
@@ -156,10 +156,10 @@ class TranformBrandDialogFragment : BaseBindingFragment<CloudTranforShareLayoutB
     }
 
     override fun showLoading() {
-        loadingDialog?.showDialog()
+        loadingDialog?.show()
     }
 
-    override fun finishLoading() {
-        loadingDialog?.dismissDialog()
+    override fun hideLoading() {
+        loadingDialog?.dismiss()
     }
 }

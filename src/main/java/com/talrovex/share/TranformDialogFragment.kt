@@ -25,7 +25,7 @@ import com.talrovex.commonlib.session.UserSession
 import com.talrovex.commonlib.share.ShareBottomView
 import com.talrovex.commonlib.share.switchmap.ShareHelper
 import com.talrovex.commonlib.recyclerview.GravityPagerSnapHelper
-import com.talrovex.commonlib.snapHelper.GravitySnapHelper
+import com.talrovex.commonlib.recyclerview.GravityLinearSnapHelper
 import com.talrovex.commonlib.utils.AppInstallChecker
 import com.talrovex.commonlib.utils.getRealMoney
 import com.talrovex.countdown.showWeixinShareConfirmDialog
@@ -51,7 +51,7 @@ import com.selmerix.util.ToastUtils
 import com.selmerix.util.cache.CacheConfig
 import java.lang.ref.WeakReference
 
-class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBinding>(), GravitySnapHelper.SnapListener {
+class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBinding>(), GravityLinearSnapHelper.OnSnapPositionChangeListener {
 
     private var permissionHelper: PermissionHelper? = null
     private var mAdapter: ImageAdapter? = null
@@ -87,14 +87,14 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
     }
 
     private fun initListener() {
-        mBinding.btnPrev.setOnClickListener {
+        mBinding.prevBtn.setOnClickListener {
             if (currentPosition > 0) {
                 currentPosition--
                 mBinding.rlv.smoothScrollToPosition(currentPosition)
             }
         }
 
-        mBinding.btnNext.setOnClickListener {
+        mBinding.nextBtn.setOnClickListener {
             // With an empty list, size - 1 is -1, so this never advances.
             if (currentPosition < dataList.size - 1) {
                 currentPosition++
@@ -102,7 +102,7 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
             }
         }
 
-        mBinding.btnClose.setOnClickListener {
+        mBinding.closeBtn.setOnClickListener {
             CommonDialogFragment.dismissFragment(this@TranformDialogFragment)
         }
 
@@ -136,7 +136,7 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
             mBinding.shareFunDetailThird.isSelected = true
         }
 
-        mBinding.btnShare.setOnClickListener {
+        mBinding.shareBtn.setOnClickListener {
             // ClickUtils.isValidClick() gates repeated taps, so a burst of clicks doesn't stack
             // permission requests.
             if (ClickUtils.isValidClick()) {
@@ -168,8 +168,8 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
                 .append("\n")
                 .append("款号：").append(bean?.item_no)
                 .append("\n")
-                .append("活动价：￥").append(bean?.sale_price?.plus(UserSession.getStore()?.raise_price ?: 0).getRealMoney())
-                .append("（市场价￥").append(bean?.tag_price.getRealMoney()).append(")")
+                .append("活动价：￥").append(getRealMoney(bean?.sale_price?.plus(UserSession.getStore()?.raise_price ?: 0)))
+                .append("（市场价￥").append(getRealMoney(bean?.tag_price)).append(")")
                 .toString()
     }
 
@@ -199,14 +199,14 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
     private fun shareDialog(activity: Activity) {
         // The description is copied before the platform picker opens, so it is on the clipboard
         // whichever platform is chosen.
-        ClipboardUtils.copy(activityContext, getCopyMsg())
+        ClipboardUtils.copyText(activityContext, getCopyMsg())
         ToastUtils.makeShort(activityContext, "商品描述已复制，可长按粘贴")
         val activityWeakReference = WeakReference(activity)
         activityWeakReference.get()?.let { it ->
             val dialog = BottomDialog(it)
             val shareBottomView = ShareBottomView(it)
-            shareBottomView.setShareListener(shareListener = object : ShareBottomView.ShareListener {
-                override fun onShare(platform: SHARE_MEDIA) {
+            shareBottomView.setOnPlatformClickListener(listener = object : ShareBottomView.OnPlatformClickListener {
+                override fun onPlatformClick(platform: SHARE_MEDIA) {
                     // Only plain WEIXIN is blocked when WeChat is missing. WEIXIN_CIRCLE goes
                     // through to its own dialog.
                     val isWeixinInstalled = AppInstallChecker.isWeixinInstalled(context)
@@ -254,14 +254,14 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
                     else
                         fillViewData(qrCodeBitmap, platform)//转发
                 } catch (e: Exception) {
-                    finishLoading()
+                    hideLoading()
                 }
             }
 
             // When the QR request fails, sharing still goes ahead, just without a QR code.
             override fun onFail(e: Throwable?) {
                 super.onFail(e)
-                finishLoading()
+                hideLoading()
                 if (isMulti)
                     ShareHelper.shareImg(activityContext, platform, dataList)
                 else
@@ -304,11 +304,11 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
             val salePriceTag = view.findViewById<TextView>(R.id.sale_price_tag)
 
             // Uses the same price rule as getCopyMsg, so the poster and the copied text agree.
-            salePriceTag.text = bean?.sale_price?.plus(UserSession.getStore()?.raise_price ?: 0).getRealMoney()
+            salePriceTag.text = getRealMoney(bean?.sale_price?.plus(UserSession.getStore()?.raise_price ?: 0))
             val tagPriceTag = view.findViewById<TextView>(R.id.tag_price_tag)
 
             tagPriceTag.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG.or(Paint.ANTI_ALIAS_FLAG)
-            tagPriceTag.text = bean?.tag_price.getRealMoney()
+            tagPriceTag.text = getRealMoney(bean?.tag_price)
 
             // The callback fires only when the current cover image has loaded. If that load never
             // succeeds, nothing is shared and the loading dialog stays open.
@@ -330,15 +330,15 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
                     Handler().postDelayed({
                         val bitmap = ShareHelper.loadBitmapFromView(view)
                         // 处理 bitmap
-                        var filePath = CacheConfig.IMAGE_PATH + "${System.currentTimeMillis()}.png"
+                        var filePath = CacheConfig.IMAGE_DIR + "${System.currentTimeMillis()}.png"
                         val file = BitmapUtils.saveBitmap(bitmap, filePath)
                         ShareHelper.shareAction(activityContext, platform, mutableListOf(file), getCopyMsg())
-                        this@TranformDialogFragment.finishLoading()
+                        this@TranformDialogFragment.hideLoading()
                     }, 1000)
                 }
             })
         } catch (ex: Exception) {
-            finishLoading()
+            hideLoading()
         }
     }
 
@@ -375,7 +375,7 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
      */
     private fun showWeixinCircleDialog() {
         if (mBinding.shareFunDetailOne.isSelected) {
-            activityContext.showWeixinShareConfirmDialog(supportFM, object : Callback<Boolean> {
+            showWeixinShareConfirmDialog(activityContext, supportFM, object : Callback<Boolean> {
                 override fun onCall(value: Boolean) {
                     ShareHelper.shareImg(activityContext, SHARE_MEDIA.WEIXIN_CIRCLE, dataList)//转发
                 }
@@ -390,7 +390,7 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
      * Keeps currentPosition in step with swiping, so prev/next and loadBitmap use the page on
      * screen.
      */
-    override fun onSnap(position: Int) {
+    override fun onSnapPositionChanged(position: Int) {
         currentPosition = position
         updateCurrentIndex(position)
     }
@@ -432,7 +432,7 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
         loadingDialog?.show()
     }
 
-    override fun finishLoading() {
+    override fun hideLoading() {
         loadingDialog?.dismiss()
     }
 }

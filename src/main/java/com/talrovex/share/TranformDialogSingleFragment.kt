@@ -26,7 +26,7 @@ import com.talrovex.commonlib.session.UserSession
 import com.talrovex.commonlib.share.ShareBottomView
 import com.talrovex.commonlib.share.switchmap.ShareHelper
 import com.talrovex.commonlib.recyclerview.GravityPagerSnapHelper
-import com.talrovex.commonlib.snapHelper.GravitySnapHelper
+import com.talrovex.commonlib.recyclerview.GravityLinearSnapHelper
 import com.talrovex.commonlib.utils.AppInstallChecker
 import com.talrovex.commonlib.utils.getRealMoney
 import com.talrovex.countdown.showWeixinShareConfirmDialog
@@ -49,7 +49,7 @@ import com.selmerix.util.ClipboardUtils
 import com.selmerix.util.LoadingDialog
 import com.selmerix.util.ScreenUtils
 import com.selmerix.util.ToastUtils
-import com.selmerix.util.config.CacheConfig
+import com.selmerix.util.cache.CacheConfig
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
@@ -58,7 +58,7 @@ import java.util.HashMap
  * @description 品牌单个转发
  **/
 class TranformDialogSingleFragment : BaseBindingFragment<CloudTranforShareLayoutBinding>(),
-    GravitySnapHelper.SnapListener {
+    GravityLinearSnapHelper.OnSnapPositionChangeListener {
 
     private var dataList: MutableList<String> = ArrayList()
     private var mineGoodsViewModel: MineGoodsViewModel? = null
@@ -224,7 +224,7 @@ class TranformDialogSingleFragment : BaseBindingFragment<CloudTranforShareLayout
         val refActivity = WeakReference(activity).get() ?: return
         val bottomDialog = BottomDialog(refActivity)
         val shareBottomView = ShareBottomView(refActivity)
-        shareBottomView.setupShare(
+        shareBottomView.setOnPlatformClickListener(
             listener = object : ShareBottomView.OnPlatformClickListener {
                 override fun onPlatformClick(platform: SHARE_MEDIA) {
                     // The install check applies only to WEIXIN; WEIXIN_CIRCLE goes to its own
@@ -278,14 +278,14 @@ class TranformDialogSingleFragment : BaseBindingFragment<CloudTranforShareLayout
                         fillViewData(qrCodeBitmap, platform)
                     }
                 } catch (ex: Exception) {
-                    finishLoading()
+                    hideLoading()
                 }
             }
 
             // On failure the share still goes ahead, just without a QR bitmap.
             override fun onFail(e: Throwable?) {
                 super.onFail(e)
-                finishLoading()
+                hideLoading()
                 if (isMulti) {
                     ShareHelper.shareImg(
                         activityContext,
@@ -351,7 +351,7 @@ class TranformDialogSingleFragment : BaseBindingFragment<CloudTranforShareLayout
                         val outputFile =
                             BitmapUtils.saveBitmap(
                                 ShareHelper.loadBitmapFromView(shareView),
-                                CacheConfig.IMAGE_CACHE_DIR + System.currentTimeMillis() + ".png"
+                                CacheConfig.IMAGE_DIR + System.currentTimeMillis() + ".png"
                             )
                         ShareHelper.shareAction(
                             activityContext,
@@ -359,12 +359,12 @@ class TranformDialogSingleFragment : BaseBindingFragment<CloudTranforShareLayout
                             listOf(outputFile),
                             getCopyMsg()
                         )
-                        finishLoading()
+                        hideLoading()
                     }, 1000)
                 }
             })
         } catch (ex: Exception) {
-            finishLoading()
+            hideLoading()
         }
     }
 
@@ -420,7 +420,7 @@ class TranformDialogSingleFragment : BaseBindingFragment<CloudTranforShareLayout
         }
     }
 
-    override fun onSnap(position: Int) {
+    override fun onSnapPositionChanged(position: Int) {
         // Snapping keeps currentPosition in step with the list, so the prev/next buttons and the
         // poster use the visible image.
         currentPosition = position
@@ -441,11 +441,11 @@ class TranformDialogSingleFragment : BaseBindingFragment<CloudTranforShareLayout
     override fun onDestroy() {
         // The QR bitmap is recycled once the fragment is destroyed. Each new fetch replaces the
         // reference without recycling the previous bitmap.
-        BitmapUtils.recycleBitmap(qrCodeBitmap)
+        BitmapUtils.recycle(qrCodeBitmap)
         super.onDestroy()
     }
 
-    override fun finishLoading() {
+    override fun hideLoading() {
         loadingDialog?.dismiss()
     }
 }

@@ -25,7 +25,7 @@ import com.talrovex.commonlib.session.UserSession
 import com.talrovex.commonlib.share.ShareBottomView
 import com.talrovex.commonlib.share.switchmap.ShareHelper
 import com.talrovex.commonlib.recyclerview.GravityPagerSnapHelper
-import com.talrovex.commonlib.snapHelper.GravitySnapHelper
+import com.talrovex.commonlib.recyclerview.GravityLinearSnapHelper
 import com.talrovex.commonlib.utils.AppInstallChecker
 import com.talrovex.commonlib.utils.getRealMoney
 import com.talrovex.countdown.showWeixinShareConfirmDialog
@@ -54,7 +54,7 @@ import java.lang.ref.WeakReference
 /**
  * 一键转发直播推荐商品立刻分享
  */
-class TranformRecommendDialogFragment : BaseBindingFragment<CloudTranforShareLayoutBinding>(), GravitySnapHelper.SnapListener {
+class TranformRecommendDialogFragment : BaseBindingFragment<CloudTranforShareLayoutBinding>(), GravityLinearSnapHelper.OnSnapPositionChangeListener {
     private var adapter: ImageAdapter? = null
     private var currentPosition: Int = 0
     private var permissionHelper: PermissionHelper? = null
@@ -66,7 +66,7 @@ class TranformRecommendDialogFragment : BaseBindingFragment<CloudTranforShareLay
 
     companion object {
         @JvmStatic
-        fun showRecommendShareDialogFragment(supportManager: FragmentManager, dataList :MutableList<String>,
+        fun showRecommendShareDialog(supportManager: FragmentManager, dataList :MutableList<String>,
                                      itemList: MutableList<CommodityBean>) {
             val fragment = TranformRecommendDialogFragment()
             // dataList holds the image URLs and dataItemList the goods, paired by index.
@@ -106,7 +106,7 @@ class TranformRecommendDialogFragment : BaseBindingFragment<CloudTranforShareLay
     }
 
     private fun initListener() {
-        mBinding.previousBtn.setOnClickListener {
+        mBinding.prevBtn.setOnClickListener {
             if (currentPosition > 0) {
                 --currentPosition
                 mBinding.rlv.smoothScrollToPosition(currentPosition)
@@ -255,13 +255,13 @@ class TranformRecommendDialogFragment : BaseBindingFragment<CloudTranforShareLay
                         buildPosterAndShare(qrCodeBitmap,platform)
                     }
                 } catch (e: Exception) {
-                    finishLoading()
+                    hideLoading()
                 }
             }
             // If the QR code request fails, the share still goes ahead, just without a QR code.
             override fun onFail(e: Throwable?) {
                 super.onFail(e)
-                finishLoading()
+                hideLoading()
                 if (isMulti){
                     ShareHelper.shareImg(activityContext,platform,imgsList)
                 }else{
@@ -321,14 +321,14 @@ class TranformRecommendDialogFragment : BaseBindingFragment<CloudTranforShareLay
                         // under CacheConfig.IMAGE_DIR.
                         val file = BitmapUtils.saveBitmap(ShareHelper.loadBitmapFromView(posterView), CacheConfig.IMAGE_DIR + System.currentTimeMillis() + ".png")
                         ShareHelper.shareAction(activityContext, platform, arrayListOf(file), buildCopyMsg())
-                        finishLoading()
+                        hideLoading()
                     }, 1000)
                 }
 
             } )
 
         } catch (e: Exception) {
-            finishLoading()
+            hideLoading()
         }
 
     }
@@ -337,9 +337,9 @@ class TranformRecommendDialogFragment : BaseBindingFragment<CloudTranforShareLay
         // The poster is built only after the cover image is ready, because CoverBitmapTarget alone
         // calls back. This assumes currentPosition is a valid index into both dataList and
         // dataItemList.
-        Glide.with(activityContext).j().load(dataList[currentPosition]).into(CoverBitmapTarget(coverIv, callback))
+        Glide.with(activityContext).asBitmap().load(dataList[currentPosition]).into(CoverBitmapTarget(coverIv, callback))
         val bean = dataItemList[currentPosition]
-        Glide.with(activityContext).j().load(bean?.brand_logo).into(BrandLogoTarget(brandLogoIv))
+        Glide.with(activityContext).asBitmap().load(bean?.brand_logo).into(BrandLogoTarget(brandLogoIv))
     }
 
     /**
@@ -375,7 +375,7 @@ class TranformRecommendDialogFragment : BaseBindingFragment<CloudTranforShareLay
         }
     }
 
-    override fun onSnap(position: Int) {
+    override fun onSnapPositionChanged(position: Int) {
         // Keeping currentPosition in step with the snapped page makes the prev/next buttons and
         // sharing act on the item on screen.
         currentPosition = position
@@ -404,7 +404,7 @@ class TranformRecommendDialogFragment : BaseBindingFragment<CloudTranforShareLay
         super.onDestroy()
     }
 
-    override fun finishLoading(){
+    override fun hideLoading(){
         loadingDialog?.dismiss()
     }
 
