@@ -45,15 +45,15 @@ class GlideLoaderStrategy : BaseImageLoaderStrategy {
             // The placeholder takes precedence; drawableResId is applied only when no positive
             // placeholder is set.
             if(options.placeholderResId > 0) {
-                requestOptions = requestOptions.h(options.placeholderResId)
+                requestOptions = requestOptions.placeholder(options.placeholderResId)
             }else if(options.drawableResId > 0) {
-                requestOptions = requestOptions.f(options.drawableResId)
+                requestOptions = requestOptions.error(options.drawableResId)
             }
 
             if(options.skipCache) {
-                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.b)
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE)
             } else {
-                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.e)
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             }
 
             // Size is overridden only when both dimensions are positive; a single zero keeps the
@@ -64,19 +64,19 @@ class GlideLoaderStrategy : BaseImageLoaderStrategy {
 
             // centerCrop wins over centerInside when both flags are set.
             if(options.isCenterCrop) {
-                requestOptions = requestOptions.m()
+                requestOptions = requestOptions.centerCrop()
             } else if(options.isCenterInside) {
-                requestOptions = requestOptions.q()
+                requestOptions = requestOptions.centerInside()
             } else {
-                requestOptions = requestOptions.o()
+                requestOptions = requestOptions.fitCenter()
             }
 
             if(options.bitmapAngle > 0) {
-                requestOptions.b(RoundTransform(it, options.bitmapAngle.toInt(), cornerTypeToResId(options.cornerType)))
+                requestOptions.transform(RoundTransform(it, options.bitmapAngle.toInt(), cornerTypeToResId(options.cornerType)))
             }
 
             var builder = Glide.with(it)
-                .c(requestOptions)
+                .setDefaultRequestOptions(requestOptions)
                 .run {
                     // An existing file wins; a null or missing file falls back to the resource or
                     // the URL.
@@ -113,7 +113,7 @@ class GlideLoaderStrategy : BaseImageLoaderStrategy {
             if(isContextDestroyed(this)) {
                 return
             }
-            Glide.with(this).b()
+            Glide.with(this).pauseRequests()
         }
     }
 
@@ -122,13 +122,13 @@ class GlideLoaderStrategy : BaseImageLoaderStrategy {
             if(isContextDestroyed(this)) {
                 return
             }
-            Glide.with(this).e()
+            Glide.with(this).resumeRequests()
         }
     }
 
     override fun clearDiskCache() {
         // Uses the application context, so it does not depend on an activity being alive.
-        Glide.get(AppContext.context).g()
+        Glide.get(AppContext.getContext()).clearDiskCache()
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.talrovex.commonlib.image;
 
-import c.y;
+import kotlin.Metadata;
 
 import com.solnevik.imageloader.LoaderOptions;
 
-@y(a = 3, b = {1, 1, 11}, c = {1, 0, 2})
+@Metadata(k = 3, mv = {1, 1, 11}, bv = {1, 0, 2})
 public final class PositionSwitchMap {
     // The array is sized by the enum and indexed by ordinal at class load, so reordering constants
     // is harmless. Unlisted constants such as ALL read 0.

@@ -10,8 +10,8 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.d.b.a.e;
-import com.bumptech.glide.d.d.a.g;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.selmerix.util.LogUtils;
 import com.selmerix.util.ViewUtils;
 
@@ -21,12 +21,12 @@ import java.security.MessageDigest;
 /**
  * 圆角图片
  */
-public class RoundTransform extends g {
+public class RoundTransform extends BitmapTransformation {
     private static final String ID = RoundTransform.class.getSimpleName() + ".GlideRoundTransform";
     /**
      * These bytes start the cache key written in the digest method below.
      */
-    private static final byte[] ID_BYTES = ID.getBytes(d);
+    private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
 
     private Paint paint = null;
     private Path path = null;
@@ -69,12 +69,12 @@ public class RoundTransform extends g {
     }
 
     @Override
-    protected Bitmap a(@NonNull e pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; the result always has the source's size.
         return roundCrop(pool, toTransform);
     }
 
-    private Bitmap roundCrop(e pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         int width = source.getWidth();     //获取位图的宽
@@ -82,7 +82,7 @@ public class RoundTransform extends g {
 
         LogUtils.log("roundCrop ==>> width:" + width + "  height:" + height);
 
-        Bitmap result = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         // If the pool gives nothing back, a new ARGB_8888 bitmap of the source size is created.
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -157,7 +157,7 @@ public class RoundTransform extends g {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
         // The radius goes in as 4 big-endian bytes after ID_BYTES.
         messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());

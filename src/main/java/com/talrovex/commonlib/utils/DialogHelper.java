@@ -29,7 +29,7 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Builds the app's AlertDialogs. Every show* overload resolves its string resources and default
  * labels, then ends in showConfirmTextWithFourButtonsAndCancel or showTitledMessage. Each returns
- * an Observable whose subscriber is signalled through F_ after a button click or a cancel.
+ * an Observable whose subscriber is signalled through onCompleted after a button click or a cancel.
  */
 public class DialogHelper {
     private static final String TAG = "a";
@@ -152,7 +152,7 @@ public class DialogHelper {
      */
     public static Observable<Void> showConfirmTextWithFourButtonsAndCancel(@NonNull Context context, @NonNull String title, @NonNull String text,
                                                            @NonNull String cancel, @NonNull String ok, @NonNull DialogCallback callback, @Nullable DialogCallback cancelCallback) {
-        return Observable.a((Observable.OnSubscribe<Void>) (subscriber) -> {
+        return Observable.create((Observable.OnSubscribe<Void>) (subscriber) -> {
             // cancelCallback goes into the negative-button slot, and the listener's own cancel
             // slot gets null. Dismissing by back press or an outside touch therefore runs no
             // callback and only signals the subscriber.
@@ -161,7 +161,7 @@ public class DialogHelper {
             // signalling the same subscriber exactly once per event.
             buildAlertDialog(context, title, text, cancel, ok, "",
                     listener, listener, listener, listener, true).show();
-        }).a(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<Void> showMessageRes(@NonNull Context context, @StringRes int message) {
@@ -238,11 +238,11 @@ public class DialogHelper {
      */
     public static Observable<Void> showTitledMessage(@NonNull Context context, @NonNull String title, @NonNull String message,
                                               @NonNull String buttonText, @Nullable DialogCallback callback) {
-        return Observable.a((Observable.OnSubscribe<Void>) (subscriber) -> {
+        return Observable.create((Observable.OnSubscribe<Void>) (subscriber) -> {
             ConfirmListener listener = new ConfirmListener(subscriber, callback);
             buildAlertDialog(context, title, message, buttonText, "", "",
                     listener, listener, listener, listener, true).show();
-        }).a(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -376,14 +376,14 @@ public class DialogHelper {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             // The callback runs before the subscriber is signalled, so its effects are visible to
-            // anything reacting to F_.
+            // anything reacting to onCompleted.
             DialogCallback.CallbackInvoker.invokeCallback(callback);
-            subscriber.F_();
+            subscriber.onCompleted();
         }
 
         @Override
         public void onCancel(DialogInterface dialog) {
-            subscriber.F_();
+            subscriber.onCompleted();
         }
     }
 
@@ -424,13 +424,13 @@ public class DialogHelper {
                     DialogCallback.CallbackInvoker.invokeCallback(neutralCallback);
                     break;
             }
-            subscriber.F_();
+            subscriber.onCompleted();
         }
 
         @Override
         public void onCancel(DialogInterface dialog) {
             DialogCallback.CallbackInvoker.invokeCallback(cancelCallback);
-            subscriber.F_();
+            subscriber.onCompleted();
         }
     }
 }

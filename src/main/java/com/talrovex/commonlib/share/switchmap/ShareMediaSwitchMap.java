@@ -1,10 +1,10 @@
 package com.talrovex.commonlib.share.switchmap;
 
-import c.y;
+import kotlin.Metadata;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-@y(a = 3, b = {1, 1, 11}, c = {1, 0, 2})
+@Metadata(k = 3, mv = {1, 1, 11}, bv = {1, 0, 2})
 public final class ShareMediaSwitchMap {
     // Only WEIXIN and WEIXIN_CIRCLE get nonzero entries; every other SHARE_MEDIA reads 0.
     public static final int[] $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA = new int[SHARE_MEDIA.values().length];
