@@ -86,7 +86,7 @@ public class AvatarPickDialogHelper implements TakePhoto.TakeResultListener, Inv
      */
     public void showPicChooser(IDataCallBack<String> callBack, String title) {
         this.pathCallback = callBack;
-        final BottomDialog dialog = new BottomDialog(activityRef.get(), R.style.DialogBottomViewWhiteMask);
+        final BottomDialog dialog = new BottomDialog(activityRef.get(), R.style.BottomViewWhiteMask);
         dialog.setContentLayout(R.layout.lib_dialog_choose_pic);
 
         final AvatarPickDialogHelper helper = this;
@@ -117,7 +117,7 @@ public class AvatarPickDialogHelper implements TakePhoto.TakeResultListener, Inv
 
         // The second argument fills the placeholder in the denial message resource.
         String readStorageTips = activity.getResources().getString(R.string.permissions_denied_storage, "\u7231\u5c0f\u94fa");
-        permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, readStorageTips, new PermissionCallback() {
+        permissionHelper.requestWithTips(Manifest.permission.WRITE_EXTERNAL_STORAGE, readStorageTips, new PermissionCallback() {
 
             @Override
             public void onGranted() {
@@ -144,7 +144,7 @@ public class AvatarPickDialogHelper implements TakePhoto.TakeResultListener, Inv
         if (activity == null)
             return;
         String cameraTips = activity.getResources().getString(R.string.permissions_denied_camera, "\u7231\u5c0f\u94fa");
-        permissionHelper.request(Manifest.permission.CAMERA, cameraTips, new PermissionCallback() {
+        permissionHelper.requestWithTips(Manifest.permission.CAMERA, cameraTips, new PermissionCallback() {
 
             @Override
             public void onGranted() {
@@ -167,7 +167,7 @@ public class AvatarPickDialogHelper implements TakePhoto.TakeResultListener, Inv
     public void showPicChooserForList(IDataCallBack<ArrayList<TImage>> callBack, int maxPicCount) {
         this.listCallback = callBack;
 
-        final BottomDialog dialog = new BottomDialog(activityRef.get(), R.style.DialogBottomViewWhiteMask);
+        final BottomDialog dialog = new BottomDialog(activityRef.get(), R.style.BottomViewWhiteMask);
         dialog.setContentLayout(R.layout.lib_dialog_choose_pic);
 
         final AvatarPickDialogHelper helper = this;

@@ -6,7 +6,6 @@ import com.talrovex.commonlib.utils.TOKEN_EXPIRED_CODE
 import com.selmerix.util.LogUtils
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.Util
 import org.json.JSONObject
 
 class RedirectInterceptor:Interceptor{
@@ -24,7 +23,7 @@ class RedirectInterceptor:Interceptor{
         val buffer = responseSource?.buffer()
         val mediaType = responseBody?.contentType()
         // Falls back to UTF-8 when Content-Type names no charset.
-        val charset = mediaType?.charset() ?: Util.UTF_8
+        val charset = mediaType?.charset() ?: Charsets.UTF_8
 
         val content = buffer?.clone()?.readString(charset)
         // This is a plain substring test on the code's digits, so that number appearing anywhere

@@ -19,7 +19,7 @@ public class PhotoUtils {
 
     public static void startPhotoTask(TakePhoto builder, boolean fromCamera, boolean multiple, int maxPicCount) {
         // Each task gets a new file named by the current time in milliseconds.
-        File file = new File(CacheConfig.cacheDir,
+        File file = new File(CacheConfig.cachePath,
                 System.currentTimeMillis() + ".png");
         if (!file.getParentFile().exists())
             file.getParentFile().mkdirs();

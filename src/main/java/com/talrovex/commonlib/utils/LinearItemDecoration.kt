@@ -17,7 +17,7 @@ class LinearItemDecoration(space:Int,orientation:Int = LinearLayoutManager.VERTI
      */
     private val spacePx = ViewUtils.dpToPx(space.toFloat())
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // Only one side is offset, and the first item gets it too. With fromStart, the gap comes
         // before each item; otherwise it comes after.
