@@ -108,12 +108,10 @@ abstract class BaseApplication : Application(){
         // The ROM brand is used as the share channel and is also handed to the push hook.
         val channel = RomChecker.getRomBrand()
 
-        // UShare.init passes the builder's second argument to UMConfigure as the channel and the
-        // builder's channel as the push secret, hence this order.
         UShare.INSTANCE.init(application, ShareConfig.ConfigBuilder(
                 "YOUR_UMENG_APP_KEY",
-                channel)
-                .setChannel("YOUR_UMENG_MESSAGE_SECRET")
+                "YOUR_UMENG_MESSAGE_SECRET")
+                .setChannel(channel)
                 .setFlags(DebugConfig.isDebug, true)
                 .setWeixin(
                         "YOUR_WECHAT_APP_ID",
