@@ -22,7 +22,7 @@ import com.selmerix.core.eventbus.EventBusHolder
 import com.selmerix.http.RetrofitManager
 import com.selmerix.util.AppManager
 import com.selmerix.util.AppUtils
-import com.selmerix.util.config.CacheConfig
+import com.selmerix.util.cache.CacheConfig
 import com.selmerix.util.config.DebugConfig
 import com.selmerix.util.network.Reachability
 import com.solnevik.imageloader.ImageLoader

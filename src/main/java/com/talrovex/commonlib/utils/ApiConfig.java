@@ -31,7 +31,7 @@ public class ApiConfig {
     }
 
     public static void init(final Application application) {
-        EnvironmentSwitcher.getInstance().init(application, DebugConfig.DEBUG, Environment.Beta.getValue());
+        EnvironmentSwitcher.getInstance().init(application, DebugConfig.isDebug, Environment.Beta.getValue());
         // A switch logs the user out, then exits the app 200 ms later on the handler.
         EnvironmentSwitcher.setOnSwitchListener(new EnvironmentSwitcher.OnSwitchListener() {
             @Override

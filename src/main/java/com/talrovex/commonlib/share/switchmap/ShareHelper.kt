@@ -26,7 +26,7 @@ import com.selmerix.util.GalleryUtils
 import com.selmerix.util.LoadingDialog
 import com.selmerix.util.LogUtils
 import com.selmerix.util.ToastUtils
-import com.selmerix.util.config.CacheConfig
+import com.selmerix.util.cache.CacheConfig
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
