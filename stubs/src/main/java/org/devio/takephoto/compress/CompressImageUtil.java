@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -36,13 +37,13 @@ public class CompressImageUtil {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imagePath, options);
+        decode(source, options);
         int longest = Math.max(options.outWidth, options.outHeight);
         int maxPixel = config.getMaxPixel();
         options.inJustDecodeBounds = false;
         options.inSampleSize = 1;
         while (maxPixel > 0 && longest / (options.inSampleSize * 2) >= maxPixel) options.inSampleSize *= 2;
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+        Bitmap bitmap = decode(source, options);
         if (bitmap == null) {
             listener.onCompressFailed(imagePath, "not a picture: " + imagePath);
             return;
@@ -74,5 +75,13 @@ public class CompressImageUtil {
             return;
         }
         listener.onCompressSuccess(target.getPath());
+    }
+
+    private static Bitmap decode(File file, BitmapFactory.Options options) {
+        try (FileInputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
