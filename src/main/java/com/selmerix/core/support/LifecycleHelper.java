@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.selmerix.core.arch.interfaces.MvpContract;
+import com.selmerix.core.arch.interfaces.BaseContract;
 import com.selmerix.util.LogUtils;
 import com.selmerix.util.config.DebugConfig;
 
@@ -18,7 +18,7 @@ public class LifecycleHelper {
     public static Lifecycle getContextLifecycle(Context context) {
         if (context instanceof FragmentActivity) {
             return ((FragmentActivity) context).getLifecycle();
-        } else if (DebugConfig.debug) {
+        } else if (DebugConfig.isDebug) {
             throw new RuntimeException("lifecycle is null, check your Activity or Fragment");
         } else {
             LogUtils.warn("lifecycle is null, check your Activity or Fragment");
@@ -30,7 +30,7 @@ public class LifecycleHelper {
      * Checked in this order: FragmentActivity, then Fragment, then View through its context. A
      * null host or any other type throws, even in release builds.
      */
-    public static Lifecycle getHostLifecycle(MvpContract.IView host) {
+    public static Lifecycle getHostLifecycle(BaseContract.View host) {
         if (host instanceof FragmentActivity) {
             return ((FragmentActivity) host).getLifecycle();
         } else if (host instanceof Fragment) {
