@@ -79,6 +79,9 @@ public final class Store {
         agent = seed.getAsJsonObject("agent");
         version = seed.getAsJsonObject("version");
         long now = System.currentTimeMillis();
+        for (JsonObject bulk : objects(seed, "bulk_lives")) {
+            expand(bulk);
+        }
         for (JsonObject live : objects(seed, "lives")) {
             live.addProperty("start_time", (now + live.get("start_h").getAsLong() * HOUR) / 1000);
             live.addProperty("end_time", (now + live.get("end_h").getAsLong() * HOUR) / 1000);
@@ -116,6 +119,53 @@ public final class Store {
                     b.get("buyer").getAsString(), lines, now + b.get("created_h").getAsLong() * HOUR);
             if (b.get("paid").getAsInt() == 1) {
                 payOrder(o.get("order_no").getAsString());
+            }
+        }
+    }
+
+    /**
+     * A "bulk_lives" seed entry: count lives of one brand (ids from first_id, names numbered), each
+     * with one good of one sku, optionally on the shop's shelf.
+     */
+    private void expand(JsonObject bulk) {
+        JsonObject tpl = bulk.getAsJsonObject("commodity");
+        for (int i = 0; i < bulk.get("count").getAsInt(); i++) {
+            int liveId = bulk.get("first_id").getAsInt() + i;
+            JsonObject live = new JsonObject();
+            live.addProperty("id", liveId);
+            live.addProperty("name", String.format(str(bulk, "name"), i + 1));
+            live.addProperty("logo", host + "files/live" + liveId + ".png");
+            for (String f : new String[]{"brand", "platform", "category_id", "start_h", "end_h"}) {
+                live.add(f, bulk.get(f));
+            }
+            seed.getAsJsonArray("lives").add(live);
+            int id = tpl.get("first_id").getAsInt() + i;
+            JsonObject c = new JsonObject();
+            c.addProperty("id", id);
+            c.addProperty("live_id", liveId);
+            c.addProperty("name", String.format(str(tpl, "name"), i + 1));
+            c.addProperty("item_no", String.format(str(tpl, "item_no"), id));
+            for (String f : new String[]{"style", "spec", "tag_price", "cost_price", "sale_price", "agent_fee"}) {
+                c.add(f, tpl.get(f));
+            }
+            JsonArray images = new JsonArray();
+            images.add(host + "files/c" + id + ".png");
+            c.add("image", images);
+            JsonObject sku = new JsonObject();
+            sku.addProperty("id", tpl.get("sku_first_id").getAsInt() + i);
+            sku.add("sku_rule_name", tpl.get("sku_rule_name"));
+            sku.add("stock_num", tpl.get("stock_num"));
+            JsonArray skuList = new JsonArray();
+            skuList.add(sku);
+            c.add("sku", skuList);
+            seed.getAsJsonArray("commodities").add(c);
+            seedImages.add("live" + liveId + ".png");
+            seedImages.add("c" + id + ".png");
+            if (bulk.get("on_shelf").getAsInt() == 1) {
+                JsonObject s = new JsonObject();
+                s.addProperty("live_id", liveId);
+                s.addProperty("on", 1);
+                seed.getAsJsonArray("shelf").add(s);
             }
         }
     }
