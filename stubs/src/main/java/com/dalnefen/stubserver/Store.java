@@ -93,7 +93,9 @@ public final class Store {
                 JsonObject sku = e.getAsJsonObject();
                 sku.addProperty("commodity_id", c.get("id").getAsInt());
                 for (String f : new String[]{"cost_price", "sale_price", "agent_fee"}) {
-                    sku.add(f, c.get(f));
+                    if (!sku.has(f)) {
+                        sku.add(f, c.get(f));
+                    }
                 }
                 skus.put(sku.get("id").getAsInt(), sku);
             }
