@@ -2,10 +2,8 @@ package com.dalnefen.talrovex;
 
 import android.app.Activity;
 
-import com.dalnefen.stubserver.StubServer;
 import com.dalnefen.talrovex.testing.AppHarness;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +23,9 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
-    private static StubServer server;
-
     @BeforeClass
     public static void startBackend() {
-        server = AppHarness.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
+        AppHarness.backend();
     }
 
     @Test

@@ -42,28 +42,45 @@ public final class AppHarness {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private static Activity current;
+    private static StubServer backend;
 
     private AppHarness() {
     }
 
-    /** Starts the stub and points the app at it: call before the Application is created (@BeforeClass). */
-    public static StubServer startBackend() {
-        return StubServer.start().useAsApiHost();
+    /**
+     * The stub backend the app is pointed at, one address for the whole run: call it before the
+     * Application is created (@BeforeClass).
+     */
+    public static StubServer backend() {
+        if (backend == null) {
+            backend = StubServer.start().useAsApiHost();
+        }
+        return backend;
+    }
+
+    /** A backend with the seed's state again, at the same address (@Before). */
+    public static StubServer freshBackend() {
+        int port = java.net.URI.create(backend().baseUrl()).getPort();
+        backend.stop();
+        backend = StubServer.start(port);
+        return backend;
     }
 
     /** Signs in as a user does (send the code, then log in) and keeps the token in the session. */
     public static String signIn(StubServer server) {
-        post(server, "api/app/sms/code", "{\"phone\":\"" + PHONE + "\"}");
-        String body = post(server, "api/app/login", "{\"phone\":\"" + PHONE + "\",\"code\":\"1234\"}");
+        call(server, "POST", "api/app/sms/code", "{\"phone\":\"" + PHONE + "\"}");
+        String body = call(server, "POST", "api/app/login", "{\"phone\":\"" + PHONE + "\",\"code\":\"1234\"}");
         String token = new com.google.gson.JsonParser().parse(body).getAsJsonObject()
                 .getAsJsonObject("data").get("token").getAsString();
         UserSession.setToken(token);
         return token;
     }
 
-    private static String post(StubServer server, String path, String json) {
+    /** A call on the backend as the signed-in user (e.g. another device changing the shop). */
+    public static String call(StubServer server, String method, String path, String json) {
         Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(JSON, json)).build();
+                .header("Authorization", UserSession.getToken())
+                .method(method, json == null ? null : RequestBody.create(JSON, json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         } catch (IOException e) {

@@ -1,0 +1,110 @@
+package com.dalnefen.loginmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalnefen.loginmodule.login.LoginActivity;
+import com.dalnefen.talrovex.testing.AppHarness;
+import com.dalnefen.talrovex.ui.main.MainActivity;
+import com.talrovex.commonlib.session.UserSession;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Login as ErrorCodeHandler opens it (/login/byphone/path), against the stub's sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private Activity login;
+
+    @BeforeClass
+    public static void pointAppAtBackend() {
+        AppHarness.backend();
+    }
+
+    @Before
+    public void openLogin() {
+        AppHarness.freshBackend();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/byphone/path")
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+        AppHarness.runUntil(() -> false, 200);
+        login = AppHarness.followStarted();
+        assertEquals(LoginActivity.class, login.getClass());
+    }
+
+    private void type(int id, String text) {
+        ((EditText) login.findViewById(id)).setText(text);
+    }
+
+    private Intent nextStarted() {
+        Intent[] started = new Intent[1];
+        AppHarness.runUntil(() -> (started[0] = AppHarness.nextStarted()) != null, 5000);
+        return started[0];
+    }
+
+    @Test
+    public void loginByPhoneOpensHome() {
+        type(R.id.edt_phone, AppHarness.PHONE);
+        TextView sendCode = login.findViewById(R.id.login_send_code_tv);
+        sendCode.performClick();
+        assertTrue(AppHarness.runUntil(() -> sendCode.getText().toString().endsWith("s"), 5000));
+        assertFalse(sendCode.isClickable());
+
+        type(R.id.edt_code, "6821");
+        login.findViewById(R.id.confirm_btn).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(UserSession.getToken().isEmpty());
+        assertEquals(AppHarness.PHONE, RuntimeEnvironment.getApplication()
+                .getSharedPreferences("app_preferences", 0).getString("phone", null));
+    }
+
+    @Test
+    public void emptyCodeAndBadPhoneAreRefused() {
+        type(R.id.edt_phone, AppHarness.PHONE);
+        login.findViewById(R.id.confirm_btn).setEnabled(true);
+        login.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        type(R.id.edt_phone, "12345");
+        login.findViewById(R.id.login_send_code_tv).performClick();
+        AppHarness.runUntil(() -> false, 500);
+        assertTrue(((TextView) login.findViewById(R.id.login_send_code_tv)).isClickable());
+    }
+
+    @Test
+    public void weChatLoginThenBindsAPhone() {
+        login.findViewById(R.id.wechat_login_tv).performClick();
+        Intent weChat = nextStarted();
+        Activity weChatScreen = AppHarness.start(weChat);
+        AppHarness.runUntil(weChatScreen::isFinishing, 5000);
+        shadowOf(login).receiveResult(weChat, shadowOf(weChatScreen).getResultCode(), shadowOf(weChatScreen).getResultIntent());
+        assertEquals("绑定手机号", ((TextView) login.findViewById(R.id.login_top_title)).getText().toString());
+
+        type(R.id.edt_phone, AppHarness.PHONE);
+        type(R.id.edt_code, "6821");
+        login.findViewById(R.id.confirm_btn).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void privacyLinkOpensTheBrowser() {
+        TextView proto = login.findViewById(R.id.proto_tv);
+        android.text.Spanned text = (android.text.Spanned) proto.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        links[links.length - 1].onClick(proto);
+        Intent browser = nextStarted();
+        assertEquals("com.dalnefen.talrovex.ui.browser.BrowserActivity", browser.getComponent().getClassName());
+        assertEquals("http://www.app.example/register-pact", browser.getStringExtra("webUrl"));
+    }
+}

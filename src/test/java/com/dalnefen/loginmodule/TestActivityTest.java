@@ -1,0 +1,45 @@
+package com.dalnefen.loginmodule;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.dalnefen.talrovex.testing.AppHarness;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The module launcher: its six entries open their modules' pages through their routes. */
+@RunWith(RobolectricTestRunner.class)
+public class TestActivityTest {
+
+    @BeforeClass
+    public static void pointAppAtBackend() {
+        AppHarness.backend();
+    }
+
+    @Test
+    public void entriesOpenTheirPages() {
+        Activity launcher = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), TestActivity.class));
+        ViewGroup entries = (ViewGroup) launcher.findViewById(android.R.id.content);
+        entries = (ViewGroup) entries.getChildAt(0);
+        String[] pages = {
+                "com.dalnefen.talrovex.ui.main.MainActivity",
+                "com.talrovex.minegoods.MineHomePageActivity",
+                "com.talrovex.cloudgoods.ui.homepage.CloudHomePageActivity",
+                "com.talrovex.address.ui.AddressManagerActivity",
+                "com.talrovex.ordermodule.ui.OrderHomePageActivity",
+                "com.talrovex.ordermodule.ui.ApplyAfterSaleActivity"};
+        for (int i = 0; i < pages.length; i++) {
+            entries.getChildAt(i).performClick();
+            AppHarness.runUntil(() -> false, 100);
+            Intent started = AppHarness.nextStarted();
+            assertEquals(pages[i], started.getComponent().getClassName());
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.dalnefen.talrovex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalnefen.talrovex.R;
+import com.dalnefen.talrovex.testing.AppHarness;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Finds tab as MainActivity shows it: one list per type from the backend, image preview. */
+@RunWith(RobolectricTestRunner.class)
+public class FindsTest {
+    private Activity main;
+
+    @BeforeClass
+    public static void pointAppAtBackend() {
+        AppHarness.backend();
+    }
+
+    @Before
+    public void openFinds() {
+        AppHarness.signIn(AppHarness.freshBackend());
+        main = AppHarness.launch();
+        AppHarness.runUntil(() -> shows("小林的小铺"), 10000);
+        main.findViewById(R.id.nav_item_finds).performClick();
+        assertTrue(AppHarness.runUntil(() -> shows("小铺代买服务升级"), 10000));
+    }
+
+    private boolean shows(String text) {
+        return AppHarness.visibleTexts(main.getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void eachTabListsItsOwnType() {
+        // type 1: announcements only
+        assertFalse(shows("本周童装专场"));
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(AppHarness.runUntil(() -> shows("本周童装专场"), 10000));
+        assertFalse(shows("小铺代买服务升级"));
+    }
+
+    @Test
+    public void imageTapOpensThePreviewAtThatImage() {
+        View grid = main.findViewById(R.id.multi_view);
+        AppHarness.runUntil(() -> ((ViewGroup) grid).getChildCount() > 0, 3000);
+        ((ViewGroup) grid).getChildAt(0).performClick();
+        Intent preview = AppHarness.nextStarted();
+        assertEquals("com.syshare.preview.ImagePreviewActivity", preview.getComponent().getClassName());
+        assertEquals(0, preview.getIntExtra("CURRENT_ITEM", -1));
+    }
+}

@@ -1,0 +1,108 @@
+package com.dalnefen.talrovex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.dalnefen.stubserver.StubServer;
+import com.dalnefen.talrovex.R;
+import com.dalnefen.talrovex.testing.AppHarness;
+import com.dalnefen.talrovex.ui.home.HomeFragment;
+import com.dalnefen.talrovex.ui.vip.VipOpenActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Home tab as MainActivity shows it, against the stub: dashboard, refresh, the VIP gate. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private StubServer server;
+    private Activity main;
+
+    @BeforeClass
+    public static void pointAppAtBackend() {
+        AppHarness.backend();
+    }
+
+    @Before
+    public void freshBackend() {
+        server = AppHarness.freshBackend();
+    }
+
+    private boolean shows(String text) {
+        return AppHarness.visibleTexts(main.getWindow().getDecorView()).contains(text);
+    }
+
+    private void openHome() {
+        AppHarness.signIn(server);
+        main = AppHarness.launch();
+        assertTrue(AppHarness.runUntil(() -> shows("小林的小铺"), 10000));
+    }
+
+    private Intent tapGrid(int position) {
+        RecyclerView grid = main.findViewById(R.id.desire_rlv);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent[] started = new Intent[1];
+        AppHarness.runUntil(() -> (started[0] = AppHarness.nextStarted()) != null, 3000);
+        return started[0];
+    }
+
+    @Test
+    public void dashboardShowsTheShopFromTheBackend() {
+        openHome();
+        assertTrue(shows("立即开通"));
+        // the latest buyer orders of the seed
+        assertTrue(AppHarness.runUntil(() -> shows("羊毛混纺长款大衣"), 5000));
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheStore() {
+        openHome();
+        AppHarness.call(server, "PATCH", "api/app/store/name", "{\"name\":\"新名字的小铺\"}");
+        SmartRefreshLayout refresh = main.findViewById(R.id.refresh_layout);
+        // what the layout calls when pulled down
+        ((HomeFragment) ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag(HomeFragment.class.getName())).onRefresh(refresh);
+        assertTrue(AppHarness.runUntil(() -> shows("新名字的小铺"), 10000));
+    }
+
+    @Test
+    public void gridEntryOfANonVipShopOpensTheVipPage() {
+        openHome();
+        Intent started = tapGrid(0);
+        assertEquals(VipOpenActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, started.getIntExtra("renewal", -1));
+    }
+
+    @Test
+    public void gridEntryOfAVipShopOpensItsPage() {
+        server.makeVip();
+        openHome();
+        assertTrue(AppHarness.runUntil(() -> AppHarness.visibleTexts(main.getWindow().getDecorView())
+                .stream().anyMatch(t -> t.startsWith("有效期至")), 5000));
+        Intent started = tapGrid(1);
+        assertEquals("com.talrovex.cloudgoods.ui.homepage.CloudHomePageActivity", started.getComponent().getClassName());
+    }
+
+    @Test
+    public void activationCodeIsRefused() {
+        AppHarness.signIn(server);
+        Activity vip = AppHarness.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VipOpenActivity.class));
+        AppHarness.runUntil(() -> false, 300);
+        android.view.View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.edt_code)).setText("VIP-123456");
+        dialog.findViewById(R.id.activate_tv).performClick();
+        assertTrue(AppHarness.runUntil(() -> "激活码无效".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(!vip.isFinishing());
+    }
+}

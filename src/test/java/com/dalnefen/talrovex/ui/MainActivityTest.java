@@ -1,0 +1,92 @@
+package com.dalnefen.talrovex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.dalnefen.loginmodule.login.LoginActivity;
+import com.dalnefen.stubserver.StubServer;
+import com.dalnefen.talrovex.R;
+import com.dalnefen.talrovex.testing.AppHarness;
+import com.dalnefen.talrovex.ui.finds.FindsFragment;
+import com.dalnefen.talrovex.ui.home.HomeFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The app from its launcher: Home filled from the backend, the bottom tabs, the way to login, exit. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private StubServer server;
+
+    @BeforeClass
+    public static void pointAppAtBackend() {
+        AppHarness.backend();
+    }
+
+    @Before
+    public void freshBackend() {
+        server = AppHarness.freshBackend();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return AppHarness.visibleTexts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    private Activity signedInMain() {
+        AppHarness.signIn(server);
+        Activity main = AppHarness.launch();
+        assertTrue(AppHarness.runUntil(() -> shows(main, "小林的小铺"), 10000));
+        return main;
+    }
+
+    @Test
+    public void signedInStartShowsHomeFromTheBackend() {
+        Activity main = signedInMain();
+        assertTrue(shows(main, "首页"));
+        assertTrue(shows(main, "发现"));
+    }
+
+    @Test
+    public void navSwitchesBetweenTabs() {
+        FragmentActivity main = (FragmentActivity) signedInMain();
+        main.findViewById(R.id.nav_item_finds).performClick();
+        assertTrue(AppHarness.runUntil(() -> shows(main, "官方公告"), 10000));
+        Fragment finds = main.getSupportFragmentManager().findFragmentByTag(FindsFragment.class.getName());
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        assertTrue(finds.isVisible());
+        assertTrue(home.isHidden());
+
+        main.findViewById(R.id.nav_item_home).performClick();
+        AppHarness.runUntil(() -> false, 300);
+        assertTrue(finds.isHidden());
+        assertFalse(home.isHidden());
+    }
+
+    @Test
+    public void requestWithoutTokenEndsOnLogin() {
+        AppHarness.launch();
+        Intent[] started = new Intent[1];
+        assertTrue(AppHarness.runUntil(() -> (started[0] = AppHarness.nextStarted()) != null, 10000));
+        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void backTwiceExits() {
+        Activity main = signedInMain();
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
