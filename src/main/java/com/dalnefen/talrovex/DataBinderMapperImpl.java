@@ -33,7 +33,27 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
 
     private static final int LAYOUT_LISTITEMFINDSLAYOUT = 12;
 
-    private static final android.util.SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new android.util.SparseIntArray(12);
+    private static final int LAYOUT_ACTIVITYINFOEDIT = 13;
+
+    private static final int LAYOUT_ACTIVITYORDERRESULT = 14;
+
+    private static final int LAYOUT_ACTIVITYSHOPSETTING = 15;
+
+    private static final int LAYOUT_ACTIVITYSUBMITORDER = 16;
+
+    private static final int LAYOUT_FRAGMENTSHOPCART = 17;
+
+    private static final int LAYOUT_FRAGMENTMINE = 18;
+
+    private static final int LAYOUT_LISTITEMNEWORDERLAYOUT = 19;
+
+    private static final int LAYOUT_LISTITEMSHOPCARTLAYOUT = 20;
+
+    private static final int LAYOUT_SHOPCARTJUMPVIEWLAYOUT = 21;
+
+    private static final int LAYOUT_SHOPCARTSUBMITCONFIRMDIALOG = 22;
+
+    private static final android.util.SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new android.util.SparseIntArray(22);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -48,6 +68,16 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.list_item_home_actual_layout, LAYOUT_LISTITEMHOMEACTUALLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.fragment_finds, LAYOUT_FRAGMENTFINDS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.list_item_finds_layout, LAYOUT_LISTITEMFINDSLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.activity_info_edit, LAYOUT_ACTIVITYINFOEDIT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.activity_order_result, LAYOUT_ACTIVITYORDERRESULT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.activity_shop_setting, LAYOUT_ACTIVITYSHOPSETTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.activity_submit_order, LAYOUT_ACTIVITYSUBMITORDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.fragment_shop_cart, LAYOUT_FRAGMENTSHOPCART);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.list_item_new_order_layout, LAYOUT_LISTITEMNEWORDERLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.list_item_shop_cart_layout, LAYOUT_LISTITEMSHOPCARTLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.shop_cart_jump_view_layout, LAYOUT_SHOPCARTJUMPVIEWLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.dalnefen.talrovex.R.layout.shop_cart_submit_confirm_dialog, LAYOUT_SHOPCARTSUBMITCONFIRMDIALOG);
     }
 
     @Override
@@ -131,6 +161,66 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for list_item_finds_layout is invalid. Received: " + tag);
                 }
+                case LAYOUT_ACTIVITYINFOEDIT: {
+                    if ("layout/activity_info_edit_0".equals(tag)) {
+                        return new com.dalnefen.talrovex.databinding.ActivityInfoEditBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_info_edit is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYORDERRESULT: {
+                    if ("layout/activity_order_result_0".equals(tag)) {
+                        return new com.dalnefen.talrovex.databinding.ActivityOrderResultBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_order_result is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYSHOPSETTING: {
+                    if ("layout/activity_shop_setting_0".equals(tag)) {
+                        return new com.dalnefen.talrovex.databinding.ActivityShopInfoSettingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_shop_setting is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYSUBMITORDER: {
+                    if ("layout/activity_submit_order_0".equals(tag)) {
+                        return new com.dalnefen.talrovex.databinding.ActivitySubmitOrderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_submit_order is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTSHOPCART: {
+                    if ("layout/fragment_shop_cart_0".equals(tag)) {
+                        return new com.dalnefen.talrovex.databinding.FragmentCartBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_shop_cart is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTMINE: {
+                    if ("layout/fragment_mine_0".equals(tag)) {
+                        return new com.dalnefen.talrovex.databinding.FragmentMineBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
+                }
+                case LAYOUT_LISTITEMNEWORDERLAYOUT: {
+                    if ("layout/list_item_new_order_layout_0".equals(tag)) {
+                        return new com.dalnefen.talrovex.databinding.ListItemNewOrderLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_new_order_layout is invalid. Received: " + tag);
+                }
+                case LAYOUT_LISTITEMSHOPCARTLAYOUT: {
+                    if ("layout/list_item_shop_cart_layout_0".equals(tag)) {
+                        return new com.dalnefen.talrovex.databinding.ListItemShopCartLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_item_shop_cart_layout is invalid. Received: " + tag);
+                }
+                case LAYOUT_SHOPCARTJUMPVIEWLAYOUT: {
+                    if ("layout/shop_cart_jump_view_layout_0".equals(tag)) {
+                        return new com.dalnefen.talrovex.databinding.ShopCartJumpViewLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shop_cart_jump_view_layout is invalid. Received: " + tag);
+                }
+                case LAYOUT_SHOPCARTSUBMITCONFIRMDIALOG: {
+                    if ("layout/shop_cart_submit_confirm_dialog_0".equals(tag)) {
+                        return new com.dalnefen.talrovex.databinding.ShopCartSubmitConfirmDialogBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for shop_cart_submit_confirm_dialog is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -165,7 +255,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(12);
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(22);
 
         static {
             sKeys.put("layout/activity_main_0", com.dalnefen.talrovex.R.layout.activity_main);
@@ -180,6 +270,16 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
             sKeys.put("layout/list_item_home_actual_layout_0", com.dalnefen.talrovex.R.layout.list_item_home_actual_layout);
             sKeys.put("layout/fragment_finds_0", com.dalnefen.talrovex.R.layout.fragment_finds);
             sKeys.put("layout/list_item_finds_layout_0", com.dalnefen.talrovex.R.layout.list_item_finds_layout);
+            sKeys.put("layout/activity_info_edit_0", com.dalnefen.talrovex.R.layout.activity_info_edit);
+            sKeys.put("layout/activity_order_result_0", com.dalnefen.talrovex.R.layout.activity_order_result);
+            sKeys.put("layout/activity_shop_setting_0", com.dalnefen.talrovex.R.layout.activity_shop_setting);
+            sKeys.put("layout/activity_submit_order_0", com.dalnefen.talrovex.R.layout.activity_submit_order);
+            sKeys.put("layout/fragment_shop_cart_0", com.dalnefen.talrovex.R.layout.fragment_shop_cart);
+            sKeys.put("layout/fragment_mine_0", com.dalnefen.talrovex.R.layout.fragment_mine);
+            sKeys.put("layout/list_item_new_order_layout_0", com.dalnefen.talrovex.R.layout.list_item_new_order_layout);
+            sKeys.put("layout/list_item_shop_cart_layout_0", com.dalnefen.talrovex.R.layout.list_item_shop_cart_layout);
+            sKeys.put("layout/shop_cart_jump_view_layout_0", com.dalnefen.talrovex.R.layout.shop_cart_jump_view_layout);
+            sKeys.put("layout/shop_cart_submit_confirm_dialog_0", com.dalnefen.talrovex.R.layout.shop_cart_submit_confirm_dialog);
         }
     }
 }

@@ -41,6 +41,9 @@ public interface ApiService {
     @GET("/api/app/activate-code/status")
     Observable<BaseResponse<Integer>> getActiveCodeStatus();
 
+    @POST("/api/app/activate-code")
+    Observable<BaseResponse<Object>> activateCode(@Body RequestBody body);
+
     @GET("/api/app/finds/tabs")
     Observable<BaseResponse<ListData<FindsTabBean>>> getFindsTabs();
 

@@ -5,6 +5,7 @@ package com.talrovex.commonlib.bean;
  */
 public class User {
     private String nickname;
+    private String phone;
 
     public String getNickname() {
         return nickname;
@@ -12,5 +13,9 @@ public class User {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
+    }
+
+    public String getPhone() {
+        return phone;
     }
 }

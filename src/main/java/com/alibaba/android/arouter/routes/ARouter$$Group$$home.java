@@ -4,6 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dalnefen.talrovex.ui.main.MainActivity;
+import com.dalnefen.talrovex.ui.order.OrderCreateResultActivity;
+import com.dalnefen.talrovex.ui.order.OrderDealActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -14,5 +16,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/home/page/path", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/home/page/path", "home", null, -1, -2147483648));
+    atlas.put("/home/order/result/path", RouteMeta.build(RouteType.ACTIVITY, OrderCreateResultActivity.class, "/home/order/result/path", "home", new java.util.HashMap<String, Integer>(){{put("isBuyer", 0); put("weChatNo", 8); put("orderNo", 8); }}, -1, -2147483648));
+    atlas.put("/home/order/submit/path", RouteMeta.build(RouteType.ACTIVITY, OrderDealActivity.class, "/home/order/submit/path", "home", null, -1, -2147483648));
   }
 }

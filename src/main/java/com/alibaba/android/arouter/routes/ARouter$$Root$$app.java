@@ -14,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("browser", ARouter$$Group$$browser.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
   }
 }
