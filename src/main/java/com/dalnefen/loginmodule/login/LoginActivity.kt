@@ -24,7 +24,7 @@ import com.dalnefen.loginmodule.databinding.LoginActivityBinding
 import com.selmerix.core.arch.BaseBindMvpActivity
 import com.selmerix.util.ClickUtils
 import com.selmerix.util.ToastUtils
-import com.selmerix.util.debug.DebugConfig
+import com.selmerix.util.config.DebugConfig
 import com.selmerix.util.span.SpanBuilder
 import com.solnevik.switchenvirment.SwitchEnvironmentDialog
 

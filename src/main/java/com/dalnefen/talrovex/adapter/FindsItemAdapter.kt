@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import com.talrovex.commonlib.bean.PhotoInfo
-import com.talrovex.commonlib.utils.showPreviewActivity
+import com.talrovex.commonlib.utils.ImagePreviewHelper
 import com.talrovex.commonlib.widgets.MultiImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -107,7 +107,7 @@ class FindsItemAdapter(dataList: List<FindsBean>? = null) :
                 override fun onItemClick(view: View?, position: Int) {
                     // The cast requires the adapter to be hosted in an Activity. The URLs are read
                     // when the item is clicked.
-                    showPreviewActivity(mContext as Activity, bean?.img_urls, position)
+                    ImagePreviewHelper.showPreviewActivity(mContext as Activity, bean?.img_urls, position)
                 }
             })
         }

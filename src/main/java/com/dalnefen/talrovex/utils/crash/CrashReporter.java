@@ -9,7 +9,6 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.talrovex.commonlib.utils.RomChecker;
-import com.tencent.bugly.Bugly;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.selmerix.util.AppUtils;
 import com.selmerix.util.DeviceUtils;
@@ -59,9 +58,9 @@ public class CrashReporter {
             Context appContext = context.getApplicationContext();
             CrashReport.setIsDevelopmentDevice(appContext, false);
             if (TextUtils.equals("release", "release")) {
-                Bugly.init(appContext, "YOUR_BUGLY_APP_ID", false);
+                CrashReport.initCrashReport(appContext, "YOUR_BUGLY_APP_ID", false);
             } else {
-                Bugly.init(appContext, "YOUR_BUGLY_APP_ID", false);
+                CrashReport.initCrashReport(appContext, "YOUR_BUGLY_APP_ID", false);
             }
             CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(appContext);
             // Crash data is uploaded only from the process DeviceUtils reports as the main one.
