@@ -4,6 +4,7 @@ import android.content.Intent
 import com.dalnefen.loginmodule.api.LoginApi
 import com.quararen.ushare.ULoginBean
 import com.selmerix.core.arch.BasePresenter
+import com.selmerix.http.OkHttpWrapper
 import com.selmerix.http.RetrofitManager
 import com.selmerix.http.arch.ApiObserver
 import com.selmerix.http.bean.BaseResponse
@@ -24,6 +25,11 @@ class LoginPresenter : BasePresenter<ILoginContact.ILoginView>(), ILoginContact.
                 .subscribe(object : ApiObserver<BaseResponse<Any>>(lifecycle) {
                     override fun onSuccess(response: BaseResponse<Any>) {
                         view?.sendVCodeSuccess()
+                    }
+
+                    override fun onFail(e: Throwable?) {
+                        super.onFail(e)
+                        OkHttpWrapper.toastError(activityHandler?.getHostContext(), e)
                     }
                 })
     }
@@ -54,6 +60,11 @@ class LoginPresenter : BasePresenter<ILoginContact.ILoginView>(), ILoginContact.
         override fun onSuccess(response: BaseResponse<Map<String, String>>) {
             UserSession.setToken(response.data?.get("token"))
             view?.loginByPhoneSuccess()
+        }
+
+        override fun onFail(e: Throwable?) {
+            super.onFail(e)
+            OkHttpWrapper.toastError(activityHandler?.getHostContext(), e)
         }
     }
 }

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalnefen.talrovex.api.ApiService
 import com.dalnefen.talrovex.utils.showRenewalDialogFragment
 import com.dalnefen.talrovex.utils.showVipOpenDialogFragment
+import com.selmerix.http.OkHttpWrapper
 import com.selmerix.http.RetrofitManager
 import com.selmerix.http.arch.ApiObserver
 import com.selmerix.http.bean.BaseResponse
@@ -37,6 +38,11 @@ class VipOpenActivity : AppCompatActivity() {
                     override fun onSuccess(response: BaseResponse<Any>) {
                         VipContext.getInstance().notifyVipState()
                         finish()
+                    }
+
+                    override fun onFail(e: Throwable?) {
+                        super.onFail(e)
+                        OkHttpWrapper.toastError(this@VipOpenActivity, e)
                     }
                 })
     }
