@@ -63,7 +63,7 @@ public class UpdateDialog extends     BaseBindingFragment<DialogUpdateBinding> {
     public static void show(FragmentManager fm, UpdateBean updateBean) {
         UpdateDialog updateDialog = UpdateDialog.newInstance(updateBean);
         // Outside taps dismiss the dialog only for a non-forced update.
-        CommonDialogFragment fragment = new CommonDialogFragment.Builder()
+        CommonDialogFragment fragment = new CommonDialogFragment.CommonDialogBuilder()
                 .setGravity(Gravity.CENTER)
                 .setCancelOnTouchOutside(!updateBean.isForceUpdate())
                 .setStyle(R.style.DialogBottomAnim).build();
@@ -86,25 +86,25 @@ public class UpdateDialog extends     BaseBindingFragment<DialogUpdateBinding> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int requestLayoutId() {
         return R.layout.dialog_update;
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initWidgets(View view) {
         forceUpdate = updateBean.isForceUpdate();
         // A forced update hides rootLayout and shows only confirmTv.
         if (forceUpdate) {
-            binding.rootLayout.setVisibility(View.GONE);
-            binding.confirmTv.setVisibility(View.VISIBLE);
+            mBinding.rootLayout.setVisibility(View.GONE);
+            mBinding.confirmTv.setVisibility(View.VISIBLE);
         }
         progressDialog=new ProgressDialog(getActivityContext());
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         // Not cancelable, so the progress dialog cannot be dismissed mid-download.
         progressDialog.setCancelable(false);
-        binding.confirmTv.setOnClickListener(this::onUpdateClick);
-        binding.titleTv.setOnClickListener(this::onCloseClick);
-        binding.contentTv.setOnClickListener(this::onDownloadClick);
+        mBinding.confirmTv.setOnClickListener(this::onUpdateClick);
+        mBinding.titleTv.setOnClickListener(this::onCloseClick);
+        mBinding.contentTv.setOnClickListener(this::onDownloadClick);
         permissionHelper = new PermissionHelper(getFinalActivity());
     }
 
@@ -140,18 +140,18 @@ public class UpdateDialog extends     BaseBindingFragment<DialogUpdateBinding> {
     }
 
     @Override
-    protected void onRestoreState(Bundle savedInstanceState) {
-        binding.sizeTv.setText(updateBean.getDesc());
-        binding.cancelTv.setText(String.format(Locale.CHINA, "当前版本号：V%s", "1.0.0"));
-        binding.versionTv.setText(String.format(Locale.CHINA, "最新版本号：V%s", updateBean.getVersion()));
+    protected void setViewData(Bundle savedInstanceState) {
+        mBinding.sizeTv.setText(updateBean.getDesc());
+        mBinding.cancelTv.setText(String.format(Locale.CHINA, "当前版本号：V%s", "1.0.0"));
+        mBinding.versionTv.setText(String.format(Locale.CHINA, "最新版本号：V%s", updateBean.getVersion()));
         // Posted so the line count is read after layout; getLineCount returns 0 before layout.
-        binding.sizeTv.post(this::adjustDescriptionHeight);
+        mBinding.sizeTv.post(this::adjustDescriptionHeight);
     }
 
     private void adjustDescriptionHeight() {
         // Nine or more lines cap the scroll area at 200dp.
-        if (binding.sizeTv.getLineCount() >= 9) {
-            binding.contentScroll.getLayoutParams().height = ViewUtils.dpToPx(200F);
+        if (mBinding.sizeTv.getLineCount() >= 9) {
+            mBinding.contentScroll.getLayoutParams().height = ViewUtils.dpToPx(200F);
         }
     }
     private boolean waitingForInstallPermission=false;
