@@ -66,7 +66,7 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(UserSession.getToken().isEmpty());
         assertEquals(AppHarness.PHONE, RuntimeEnvironment.getApplication()
-                .getSharedPreferences("app_preferences", 0).getString("phone", null));
+                .getSharedPreferences(":app_sharef_manager_talrovex", 0).getString("phone", null));
     }
 
     @Test

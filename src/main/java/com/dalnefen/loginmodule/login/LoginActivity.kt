@@ -25,7 +25,7 @@ import com.selmerix.core.arch.BaseBindMvpActivity
 import com.selmerix.util.ClickUtils
 import com.selmerix.util.ToastUtils
 import com.selmerix.util.config.DebugConfig
-import com.selmerix.util.span.SpanBuilder
+import com.selmerix.util.span.SpanUtils
 import com.solnevik.switchenvirment.SwitchEnvironmentDialog
 
 /**
@@ -142,7 +142,7 @@ class LoginActivity : BaseBindMvpActivity<LoginPresenter, LoginActivityBinding>(
 
     override fun setViewData(savedInstanceState: Bundle?) {
         mBinding.protoTv.movementMethod = LinkMovementMethod.getInstance()
-        val text = SpanBuilder.Builder(activityContext)
+        val text = SpanUtils.Builder(activityContext)
                 .append("登录即表示阅读并同意", R.color.color_999999)
                 .append("《用户隐私协议》", R.color.color_3FA0EA, View.OnClickListener {
                     ARouter.getInstance().build("/browser/web/path")

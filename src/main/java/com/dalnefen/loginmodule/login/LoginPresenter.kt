@@ -29,7 +29,7 @@ class LoginPresenter : BasePresenter<ILoginContact.ILoginView>(), ILoginContact.
 
                     override fun onFail(e: Throwable?) {
                         super.onFail(e)
-                        OkHttpWrapper.toastError(activityHandler?.getHostContext(), e)
+                        OkHttpWrapper.toastError(activityHandler?.context, e)
                     }
                 })
     }
@@ -64,7 +64,7 @@ class LoginPresenter : BasePresenter<ILoginContact.ILoginView>(), ILoginContact.
 
         override fun onFail(e: Throwable?) {
             super.onFail(e)
-            OkHttpWrapper.toastError(activityHandler?.getHostContext(), e)
+            OkHttpWrapper.toastError(activityHandler?.context, e)
         }
     }
 }

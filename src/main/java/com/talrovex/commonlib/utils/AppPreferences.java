@@ -102,6 +102,13 @@ public class AppPreferences extends BasePreferences {
         return getBoolean(KEY_AGREEMENT_TAG, false);
     }
 
+    /**
+     * The phone number the user signed in with, under the caller's key.
+     */
+    public void savePhone(String key, String phone) {
+        putString(key, phone);
+    }
+
     public void setUmengToken(String deviceToken) {
         putString(UMENG_TOKEN_TAG, deviceToken);
     }

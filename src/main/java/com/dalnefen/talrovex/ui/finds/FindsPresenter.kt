@@ -37,7 +37,7 @@ class FindsPresenter : BasePresenter<IFindContact.IFindView>(),IFindContact.IFin
                     // A failed request leaves the current tab list as it is and only turns on the
                     // empty state.
                     view?.updateEmpty(true)
-                    OkHttpWrapper.toastError(activityHandler?.getHostContext(), e)
+                    OkHttpWrapper.toastError(activityHandler?.context, e)
                 }
 
                 override fun onComplete() {

@@ -35,7 +35,7 @@ import com.selmerix.util.HandlerUtils
 import com.selmerix.util.LoadingDialog
 import com.selmerix.util.ToastUtils
 import com.selmerix.util.span.SpanCallback
-import com.selmerix.util.span.SpannableText
+import com.selmerix.util.span.SpanUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -214,8 +214,8 @@ class HomeFragment : BaseTitleFragment<HomePresenter, FragmentHomeBinding>(), No
         bBinding.vipIv.visibility = if (!isActive) View.GONE else View.VISIBLE
         // When inactive, both spans open the VIP page as a first opening. When active, the expiry
         // span opens it as a renewal.
-        val text = SpannableText.Builder(activityContext).setup(object : SpanCallback<SpannableText.Builder> {
-            override fun onSpan(builder: SpannableText.Builder) {
+        val text = SpanUtils.Builder(activityContext).then(object : SpanCallback<SpanUtils.Builder> {
+            override fun onAppend(builder: SpanUtils.Builder) {
                 if (!isActive) {// 关闭状态
                     builder.append("您还不是爱小铺VIP，", R.color.color_666666, object : View.OnClickListener {
                         override fun onClick(v: View?) {
@@ -234,7 +234,7 @@ class HomeFragment : BaseTitleFragment<HomePresenter, FragmentHomeBinding>(), No
                     })
                 }
             }
-        }).create()
+        }).build()
         bBinding.untilTimeTv.text = text
         updateFunctionVisibility()
     }

@@ -45,7 +45,7 @@ class MainActivity : BaseBindMvpActivity<MainPresenter, ActivityMainBinding>(), 
     }
 
     override fun setViewData(savedInstanceState: Bundle?) {
-        val manager = currentFragmentManager
+        val manager = supportFM
         // Uses the navigation fragment from the layout, which fills R.id.main_container with the
         // selected tab.
         navFragment = manager.findFragmentById(R.id.fag_nav) as NavFragmentKt
@@ -65,7 +65,7 @@ class MainActivity : BaseBindMvpActivity<MainPresenter, ActivityMainBinding>(), 
     }
 
     override fun showUpdateDialog(bean: UpdateBean?) {
-        UpdateDialog.show(currentFragmentManager, bean)
+        UpdateDialog.show(supportFM, bean)
     }
 
     private var doubleBackToExitPressedOnce = false

@@ -21,7 +21,7 @@ class MainPresenter: BasePresenter<IMainContact.IMainView>(), IMainContact.IMain
         val params = JSONObject().put("type", 2)
                 .put("code", AppPreferences.getInstance().umengToken)
                 .put("device_model", Build.MODEL)
-                .put("app_version", AppUtils.getVersionName(activityHandler2?.activityContext))
+                .put("app_version", AppUtils.getVersionName(activityHandler?.context))
                 .put("system_version", Build.VERSION.RELEASE)
 
         val service = RetrofitManager.getService(ApiService::class.java)

@@ -52,7 +52,7 @@ class ItemFragment : BaseRefreshFragment<FindsBean, ItemPresenter>(), ItemContac
     override fun updateEmptyState(isError: Boolean) {
         // The message depends on the presenter type and is set before updateEmptyAndRefresh, so
         // the empty view it refreshes shows this text.
-        emptyLayout.setErrorMessage(if(mPresenter.type==COMMUNIQUE) "暂无公告额"  else "暂无活动额")
+        emptyLayout.setMessage(if(mPresenter.type==COMMUNIQUE) "暂无公告额"  else "暂无活动额")
         updateEmptyAndRefresh(isError)
     }
 

@@ -64,7 +64,7 @@ class ItemPresenter: BasePresenter<ItemContact.IItemView>(),ItemContact.IItemPre
                     super.onFail(e)
                     // pageIndex is left unchanged, so the next load asks for the same page again.
                     view?.updateEmptyState(true)
-                    OkHttpWrapper.toastError(activityHandler?.getHostContext(), e)
+                    OkHttpWrapper.toastError(activityHandler?.context, e)
                 }
             })
     }
