@@ -18,7 +18,7 @@ fun changeRemarkGoodsItemRequest(context: Context, id: Int?, remark: String?, ca
     // body becomes {}.
     RetrofitManager.getService(ApiService2::class.java)
             .changeRemark(id, JSONObject().put("remark", remark).toRequestBody())
-            .subscribe(object : ApiObserver<BaseResponse<Any>>(LifecycleHelper.lifecycle3(context)) {
+            .subscribe(object : ApiObserver<BaseResponse<Any>>(LifecycleHelper.getContextLifecycle(context)) {
 
                 override fun onSuccess(response: BaseResponse<Any>) {
                     ToastUtils.makeShort(context, response.message)
@@ -38,7 +38,7 @@ fun changeRemarkGoodsItemRequest(context: Context, id: Int?, remark: String?, ca
 fun deleteGoodsItemRequest(context: Context, id: Int?, callBack: Callback<Boolean>? = null) {
     RetrofitManager.getService(ApiService2::class.java)
             .deleteGoodsItem(id)
-            .subscribe(object : ApiObserver<BaseResponse<Any>>(LifecycleHelper.lifecycle3(context)) {
+            .subscribe(object : ApiObserver<BaseResponse<Any>>(LifecycleHelper.getContextLifecycle(context)) {
 
                 override fun onSuccess(response: BaseResponse<Any>) {
                     // The callback only ever receives true. A failure only shows a toast and never

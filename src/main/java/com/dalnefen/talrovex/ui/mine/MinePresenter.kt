@@ -5,12 +5,12 @@ import android.text.TextUtils
 import com.talrovex.commonlib.AppContext
 import com.talrovex.commonlib.bean.User
 import com.talrovex.commonlib.session.UserSession
-import com.talrovex.commonlib.utils.setMiniProgramId
-import com.talrovex.commonlib.utils.setQrcodeImg
+import com.talrovex.commonlib.utils.miniProgramId
+import com.talrovex.commonlib.utils.qrcodeImg
 import com.talrovex.commonlib.utils.toRequestBody
 import com.talrovex.commonlib.vip.NormalState
 import com.talrovex.commonlib.vip.VipContext
-import com.talrovex.commonlib.vip.VipState
+import com.talrovex.commonlib.vip.VipUserState
 import com.bumptech.glide.Glide
 import com.quararen.ushare.AuthCallback
 import com.quararen.ushare.ULoginBean
@@ -42,7 +42,7 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
     fun getUserInfo() {
 
         RetrofitManager.getService(ShopApiService::class.java).userInfo()
-                .subscribe(object : ApiObserver<User>(lifecycle) {
+                .subscribe(object : ApiObserver<BaseResponse<User>>(lifecycle) {
                     override fun onSuccess(t: BaseResponse<User>) {
                         // The session is updated before the view, so the view reads the new user
                         // from the session.
@@ -53,23 +53,23 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
     }
 
     fun activeCodeValid() {
-        view?.detachView()
+        view?.showLoading()
         RetrofitManager.getService(ApiService::class.java).shopSetting()
-                .subscribe(object : ApiObserver<ShopSettingBean>(lifecycle) {
+                .subscribe(object : ApiObserver<BaseResponse<ShopSettingBean>>(lifecycle) {
                     override fun onSuccess(t: BaseResponse<ShopSettingBean>) {
                         // Only an explicit true activates VIP. Null data, null status or false
                         // fall back to the normal state.
                         if (t.data?.status?.isActivated == true) {
-                            VipContext.getInstance().state = VipState()
+                            VipContext.getInstance().setState(VipUserState())
                         } else {
-                            VipContext.getInstance().state = NormalState()
+                            VipContext.getInstance().setState(NormalState())
                         }
                         // Empty or null values leave the stored value unchanged.
                         if (!TextUtils.isEmpty(t.data?.wechat_qr_code)) {
-                            setMiniProgramId(t.data?.wechat_qr_code)
+                            miniProgramId = t.data?.wechat_qr_code
                         }
                         if (!TextUtils.isEmpty(t.data?.wechat_no)) {
-                            setQrcodeImg(t.data?.wechat_no)
+                            qrcodeImg = t.data?.wechat_no
                         }
                     }
 
@@ -77,7 +77,7 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
                         super.onFail(e)
                         // A failed lookup also falls back to the normal state, so VIP is never
                         // kept on an unverified response.
-                        VipContext.getInstance().state = NormalState()
+                        VipContext.getInstance().setState(NormalState())
                         // The loading state is ended on failure as well as on completion.
                         view?.hideLoading()
                     }
@@ -91,9 +91,9 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
 
 
     fun unBindWeChat() {
-        view?.detachView()
+        view?.showLoading()
         RetrofitManager.getService(ShopApiService::class.java).unbindWeChat()
-                .subscribe(object : ApiObserver<Any>(lifecycle) {
+                .subscribe(object : ApiObserver<BaseResponse<Any>>(lifecycle) {
                     override fun onSuccess(t: BaseResponse<Any>) {
                         // Clears the cached nickname so the session shows no bound WeChat name
                         // after unbinding.
@@ -126,7 +126,7 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
         if (!isViewAttached) {
             return
         }
-        view?.detachView()
+        view?.showLoading()
 
         UShare.fetchPlatformInfo(view?.getFinalActivity(), SHARE_MEDIA.WEIXIN, object : AuthCallback {
             override fun onSuccess(bean: ULoginBean?) {
@@ -148,14 +148,14 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
     private fun bindWeChatRequest(bean: ULoginBean?) {
         // With org.json, a null value passed to put removes the key, so fields missing from the
         // login bean are left out of the body.
-        RetrofitManager.getService(ShopApiService::class.java).bindWeChat(toRequestBody(JSONObject()
+        RetrofitManager.getService(ShopApiService::class.java).bindWeChat(JSONObject()
                 .put("open_id", bean?.openid)
                 .put("union_id", bean?.uid)
                 .put("nickname", bean?.rawData?.get("name"))
                 .put("avatar", bean?.headUrl)
                 .put("sex", bean?.rawData?.get("gender")
-                )))
-                .subscribe(object : ApiObserver<Any>(lifecycle) {
+                ).toRequestBody())
+                .subscribe(object : ApiObserver<BaseResponse<Any>>(lifecycle) {
                     override fun onSuccess(t: BaseResponse<Any>) {
                         // The session nickname changes only after the server accepts the binding.
                         UserSession.user?.let {

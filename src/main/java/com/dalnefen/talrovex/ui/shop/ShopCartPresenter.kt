@@ -60,7 +60,7 @@ class ShopCartPresenter : BasePresenter<IShopCartContact.IShopCartView>(), IShop
     private fun toastStockNum(isOverflow: Boolean) {
         if (isOverflow) {
             // No toast is shown when no activity is attached.
-            activityHandler2?.activity?.let { ToastUtils.makeShort(it, "部分商品库存数量少于加购数量") }
+            activityHandler?.activity?.let { ToastUtils.makeShort(it, "部分商品库存数量少于加购数量") }
 
         }
     }
@@ -78,7 +78,7 @@ class ShopCartPresenter : BasePresenter<IShopCartContact.IShopCartView>(), IShop
 
                 override fun onFail(throwable: Throwable?) {
                     super.onFail(throwable)
-                    OkHttpWrapper.toastError(activityHandler2?.activity, throwable)
+                    OkHttpWrapper.toastError(activityHandler?.activity, throwable)
                 }
 
                 override fun onComplete() {
@@ -109,7 +109,7 @@ class ShopCartPresenter : BasePresenter<IShopCartContact.IShopCartView>(), IShop
                 override fun onFail(throwable: Throwable?) {
                     super.onFail(throwable)
                     view?.setRefreshing(false)
-                    OkHttpWrapper.toastError(activityHandler2?.activity, throwable)
+                    OkHttpWrapper.toastError(activityHandler?.activity, throwable)
                 }
 
                 override fun onComplete() {

@@ -22,7 +22,7 @@ class CountNumPresenter : BasePresenter<ICountContact.ICountView>(), ICountConta
      * to an increase.
      */
     fun handleGoodsNum(id: Int?, num: Int,isAdd:Boolean=true) {
-        view?.detachView()
+        view?.showLoading()
         // Request body is {"sku_num": num}.
         val body = JSONObject().put("sku_num", num).toRequestBody()
         RetrofitManager.getService(ApiService2::class.java).updateSkuNum(id, body)
@@ -34,7 +34,7 @@ class CountNumPresenter : BasePresenter<ICountContact.ICountView>(), ICountConta
 
                     override fun onFail(e: Throwable?) {
                         super.onFail(e)
-                        OkHttpWrapper.toastError(activityHandler2?.activity, e)
+                        OkHttpWrapper.toastError(activityHandler?.activity, e)
                     }
 
                     override fun onComplete() {
