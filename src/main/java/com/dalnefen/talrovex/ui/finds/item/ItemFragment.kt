@@ -9,14 +9,11 @@ import com.dalnefen.talrovex.adapter.FindsItemAdapter
 import com.dalnefen.talrovex.models.FindsBean
 import com.dalnefen.talrovex.utils.FindsViewHelper
 import com.selmerix.core.BaseRefreshFragment
-import com.selmerix.core.databinding.RefreshBinding
 
 class ItemFragment : BaseRefreshFragment<FindsBean, ItemPresenter>(), ItemContact.IItemView {
     private var findsViewHelper: FindsViewHelper? = null
 
     override fun initWidgets(rootView: View) {
-        // The list type travels in the arguments (newInstance); the presenter's intent has none.
-        mPresenter.type = arguments?.getInt("type", COMMUNIQUE) ?: COMMUNIQUE
         super.initWidgets(rootView)
         mAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -25,7 +22,7 @@ class ItemFragment : BaseRefreshFragment<FindsBean, ItemPresenter>(), ItemContac
             }
         })
         findsViewHelper =
-            FindsViewHelper((binding as RefreshBinding).recyclerView)
+            FindsViewHelper(mBinding.recyclerView)
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<FindsBean, out BaseViewHolder> {
@@ -55,7 +52,7 @@ class ItemFragment : BaseRefreshFragment<FindsBean, ItemPresenter>(), ItemContac
     override fun updateEmptyState(isError: Boolean) {
         // The message depends on the presenter type and is set before updateEmptyAndRefresh, so
         // the empty view it refreshes shows this text.
-        emptyLayout2.setErrorMessage(if(mPresenter.type==COMMUNIQUE) "暂无公告额"  else "暂无活动额")
+        emptyLayout.setErrorMessage(if(mPresenter.type==COMMUNIQUE) "暂无公告额"  else "暂无活动额")
         updateEmptyAndRefresh(isError)
     }
 
