@@ -26,7 +26,7 @@ import com.selmerix.util.ClipboardUtils
 import com.selmerix.util.ToastUtils
 
 /**
- * Default state for showOrderConfirDialog. It is the key under which the checkbox choice is
+ * Default state for showOrderTipDialog. It is the key under which the checkbox choice is
  * stored.
  */
 const val ORDER_CONFIRM_TAG = 5
@@ -78,7 +78,7 @@ fun showRemarkDialogFragment(context: Context, fragmentManager: FragmentManager?
             }
             // The dialog stays open until changeRemarkGoodsItemRequest calls back. Only then are
             // dismiss and the caller's callback run.
-            changeRemarkGoodsItemRequest(context, skuId, remark.trim(), object : Callback<String> {
+            changeRemarkGoodsItemRequest(context, skuId, remark.trim(), object : Callback<String?> {
                 override fun onCall(t: String?) {
                     dialog!!.dismiss()
                     callback?.onCall(t)
@@ -178,7 +178,7 @@ fun showRenewalDialogFragment(context: Context, fragmentManager: FragmentManager
 /**
  * fragmentManager is non-null here, so there is no early return.
  */
-fun showOrderConfirDialog(context: Context, fragmentManager: FragmentManager, state: Int = ORDER_CONFIRM_TAG, callback: Callback<Boolean>?) {
+fun showOrderTipDialog(context: Context, fragmentManager: FragmentManager, state: Int = ORDER_CONFIRM_TAG, callback: Callback<Boolean>?) {
     val view = LayoutInflater.from(context).inflate(R.layout.shop_cart_submit_confirm_dialog,null)
     val dialog = CommonDialogFragment.CommonDialogBuilder().setCancelOnTouchOutside(true).setGravity(Gravity.CENTER).build()
     // Runs on every dismiss: confirm, cancel or an outside touch. Each time it stores the checkbox

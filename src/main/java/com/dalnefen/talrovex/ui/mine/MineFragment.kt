@@ -6,24 +6,14 @@ import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talrovex.commonlib.bean.User
-import com.talrovex.commonlib.interf.Callback
 import com.talrovex.commonlib.utils.qrcodeImg
-import com.talrovex.commonlib.utils.toRequestBody
 import com.talrovex.commonlib.vip.VipContext
 import com.dalnefen.talrovex.R
-import com.dalnefen.talrovex.api.ApiService
 import com.dalnefen.talrovex.databinding.FragmentMineBinding
-import com.dalnefen.talrovex.utils.showRenewalDialogFragment
-import com.dalnefen.talrovex.utils.showVipOpenDialogFragment
 import com.selmerix.core.BaseTitleFragment
-import com.selmerix.http.OkHttpWrapper
-import com.selmerix.http.RetrofitManager
-import com.selmerix.http.arch.ApiObserver
-import com.selmerix.http.bean.BaseResponse
 import com.selmerix.util.ClipboardUtils
 import com.selmerix.util.LoadingDialog
 import com.selmerix.util.ToastUtils
-import org.json.JSONObject
 
 /**
  * 我的：账号、VIP、微信绑定、客服微信、缓存、隐私政策、联系客服、小铺设置、收货地址、我的订单
@@ -63,7 +53,7 @@ class MineFragment : BaseTitleFragment<MinePresenter, FragmentMineBinding>(), IM
     }
 
     override fun updateUserInfo(user: User?) {
-        rootView.findViewById<TextView>(R.id.c2_mine_name_tv).text = user?.nickname ?: user?.phone
+        rootView.findViewById<TextView>(R.id.c2_mine_name_tv)?.text = user?.nickname ?: user?.phone
         bBinding.profileAccountNoTv.text = user?.phone
         updateWeChatName(user?.nickname)
     }
@@ -171,29 +161,11 @@ class MineFragment : BaseTitleFragment<MinePresenter, FragmentMineBinding>(), IM
     }
 
     /**
-     * A VIP shop renews through customer service; any other enters an activation code.
+     * The VIP page: a VIP shop renews, any other opens with an activation code.
      */
     private fun openVip() {
-        if (VipContext.getInstance().isVip()) {
-            showRenewalDialogFragment(activityContext, supportFM)
-            return
-        }
-        showVipOpenDialogFragment(activityContext, supportFM, object : Callback<String?> {
-            override fun onCall(data: String?) {
-                RetrofitManager.getService(ApiService::class.java)
-                    .activateCode(JSONObject().put("code", data).toRequestBody())
-                    .subscribe(object : ApiObserver<BaseResponse<Any>>(lifecycle) {
-                        override fun onSuccess(response: BaseResponse<Any>) {
-                            ToastUtils.makeShort(activityContext, response.message)
-                            mPresenter.activeCodeValid()
-                        }
-
-                        override fun onFail(e: Throwable?) {
-                            super.onFail(e)
-                            OkHttpWrapper.toastError(activityContext, e)
-                        }
-                    })
-            }
-        })
+        ARouter.getInstance().build("/vip/open/path")
+            .withInt("renewal", if (VipContext.getInstance().isVip()) 1 else 0)
+            .navigation(activityContext)
     }
 }

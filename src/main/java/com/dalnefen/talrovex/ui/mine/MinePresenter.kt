@@ -54,7 +54,7 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
 
     fun activeCodeValid() {
         view?.showLoading()
-        RetrofitManager.getService(ApiService::class.java).shopSetting()
+        RetrofitManager.getService(ApiService::class.java).shopSetting
                 .subscribe(object : ApiObserver<BaseResponse<ShopSettingBean>>(lifecycle) {
                     override fun onSuccess(t: BaseResponse<ShopSettingBean>) {
                         // Only an explicit true activates VIP. Null data, null status or false
@@ -97,7 +97,7 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
                     override fun onSuccess(t: BaseResponse<Any>) {
                         // Clears the cached nickname so the session shows no bound WeChat name
                         // after unbinding.
-                        UserSession.user?.nickname = null
+                        UserSession.getUser()?.nickname = null
                         activityHandler?.activity?.let {
                             ToastUtils.makeShort(it, "解绑成功")
                         }
@@ -128,7 +128,7 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
         }
         view?.showLoading()
 
-        UShare.fetchPlatformInfo(view?.getFinalActivity(), SHARE_MEDIA.WEIXIN, object : AuthCallback {
+        UShare.INSTANCE.fetchPlatformInfo(view?.getFinalActivity(), SHARE_MEDIA.WEIXIN, object : AuthCallback {
             override fun onSuccess(bean: ULoginBean?) {
                 bindWeChatRequest(bean)
             }
@@ -158,7 +158,7 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
                 .subscribe(object : ApiObserver<BaseResponse<Any>>(lifecycle) {
                     override fun onSuccess(t: BaseResponse<Any>) {
                         // The session nickname changes only after the server accepts the binding.
-                        UserSession.user?.let {
+                        UserSession.getUser()?.let {
                             it.nickname = bean?.rawData?.get("name")
                         }
                         activityHandler?.activity?.let {

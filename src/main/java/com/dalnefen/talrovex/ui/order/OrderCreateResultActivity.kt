@@ -44,17 +44,17 @@ class OrderCreateResultActivity : BaseBindingActivity<ActivityOrderResultBinding
         } else {
             desc_tv.text = "您可以在订单详情中进行快速下单啦！"
         }
-        findViewById<View>(R.id.check_detail_tv).setOnClickListener {
+        findViewById<View>(R.id.check_detail_tv)?.setOnClickListener {
             VipContext.getInstance().openHomeTabActivity(activityContext, orderNo)
             // Finishing removes this page from the back stack, so Back from the home tab does not
             // return here.
             finish()
         }
-        findViewById<View>(R.id.copy_tv).setOnClickListener {
+        findViewById<View>(R.id.copy_tv)?.setOnClickListener {
             ClipboardUtils.copyText(activityContext, orderNo)
             ToastUtils.makeShort(activityContext, "已复制到粘贴板")
         }
-        findViewById<View>(R.id.buyer_weixin_no_tv).setOnClickListener {
+        findViewById<View>(R.id.buyer_weixin_no_tv)?.setOnClickListener {
             ClipboardUtils.copyText(activityContext, weChatNo)
             ToastUtils.makeShort(activityContext, "已复制到粘贴板")
         }

@@ -33,7 +33,7 @@ import com.dalnefen.talrovex.utils.showOrderTipDialog
 import com.selmerix.core.arch.BaseBindingActivity
 import com.selmerix.http.arch.getViewModel
 import com.selmerix.http.bean.BaseResponse
-import com.selmerix.util.GsonUtils
+import com.selmerix.util.JsonUtils
 import com.selmerix.util.LoadingDialog
 import com.selmerix.util.ToastUtils
 import io.reactivex.Observer
@@ -60,24 +60,24 @@ class OrderDealActivity : BaseBindingActivity<ActivitySubmitOrderBinding>(), Sho
         super.initWidgets(contentView)
         // Shown while the intent extras are parsed and the list is built, then dismissed once the
         // adapter is set. The same instance is reused during submission.
-        loadingDialog = LoadingDialog.with(this).show()
+        loadingDialog = LoadingDialog.create(this).apply { show() }
         // A missing or empty extra leaves orderList null, and that null is what the adapter
         // receives.
         val order = intent?.getStringExtra("orderList")
         if (!TextUtils.isEmpty(order)) {
-            orderList = GsonUtils.fromJson(order, object : TypeToken<List<ShopCartBean>>() {
-            })
+            orderList = JsonUtils.fromJson(order, object : TypeToken<List<ShopCartBean>>() {
+            }.type)
         }
         val addressStr = intent?.getStringExtra("address")
         if (!TextUtils.isEmpty(addressStr)) {
-            addressBean = GsonUtils.fromJson<AddressBean>(addressStr, AddressBean::class.java)
+            addressBean = JsonUtils.fromJson<AddressBean>(addressStr, AddressBean::class.java)
         }
         // Without an address only the add prompt is shown, and submitting is blocked with a toast.
         if (addressBean == null) {
-            findViewById<TextView>(R.id.add_address_tv).setVisibility(View.VISIBLE)
+            findViewById<TextView>(R.id.add_address_tv)?.setVisibility(View.VISIBLE)
         } else {
-            findViewById<TextView>(R.id.add_address_tv).setVisibility(View.GONE)
-            findViewById<ConstraintLayout>(R.id.address_ll).setVisibility(View.VISIBLE)
+            findViewById<TextView>(R.id.add_address_tv)?.setVisibility(View.GONE)
+            findViewById<ConstraintLayout>(R.id.address_ll)?.setVisibility(View.VISIBLE)
             fillAddressViewData(addressBean)
         }
         orderViewModel = getViewModel(this, OrderConfirmViewModel::class.java)
@@ -241,7 +241,7 @@ class OrderDealActivity : BaseBindingActivity<ActivitySubmitOrderBinding>(), Sho
         if (resultCode == Activity.RESULT_OK) {
             val address = data?.getStringExtra("address")
             if (!TextUtils.isEmpty(address)) {
-                val addressBean = GsonUtils.fromJson<AddressBean>(address, AddressBean::class.java)
+                val addressBean = JsonUtils.fromJson<AddressBean>(address, AddressBean::class.java)
                 fillAddressViewData(addressBean)
             }
         }

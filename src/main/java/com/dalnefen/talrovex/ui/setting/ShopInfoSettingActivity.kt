@@ -77,7 +77,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
         loadingDialog = LoadingDialog.create(this)
         // Fills the screen from the cached session first, so it is not blank while fetchStoreInfo
         // runs.
-        updateViewData(UserSession.store)
+        updateViewData(UserSession.getStore())
     }
 
     override fun setViewData(savedInstanceState: Bundle?) {
@@ -206,7 +206,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
     fun addGlobalPrice() {
         val rootView = LayoutInflater.from(activityContext).inflate(R.layout.dialog_global_layout, null)
         val edtPrice = rootView.findViewById<EditText>(R.id.edt_price)
-        val storeInfo = UserSession.store
+        val storeInfo = UserSession.getStore()
         edtPrice.setText(getGlobalPrice(storeInfo?.getRaise_price()))
         val tmpDialog = CommonDialogFragment.CommonDialogBuilder()
             .setGravity(Gravity.CENTER)
@@ -244,7 +244,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
                 override fun onSuccess(response: BaseResponse<Any>) {
                     ToastUtils.makeShort(activityContext, "加价设置成功")
                     profile_price_tv.text = String.format("+%s元", price)
-                    val storeInfo = UserSession.store
+                    val storeInfo = UserSession.getStore()
                     storeInfo?.setRaise_price(price.toInt() * 100)
                 }
 
@@ -277,7 +277,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
                     // The label and the session change only after the server accepts the new name,
                     // so a failure leaves both unchanged.
                     profile_shop_name_tv.text = name
-                    val storeInfo = UserSession.store
+                    val storeInfo = UserSession.getStore()
                     storeInfo?.setName(name)
                 }
 
@@ -306,7 +306,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
                     ToastUtils.makeShort(activityContext, "小铺微信设置成功")
                     // As with the name, local state changes only on success.
                     profile_wechat_tv.text = weCharNo
-                    val storeInfo = UserSession.store
+                    val storeInfo = UserSession.getStore()
                     storeInfo?.setWechat_no(weCharNo)
                 }
 
@@ -335,7 +335,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
                     ToastUtils.makeShort(activityContext, "小铺介绍修改成功")
                     // As with the name, local state changes only on success.
                     profile_introduce_tv.text = desc
-                    val storeInfo = UserSession.store
+                    val storeInfo = UserSession.getStore()
                     storeInfo?.setDesc(desc)
                 }
 
@@ -421,14 +421,14 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
             override fun onSuccess(response: BaseResponse<Any>) {
                 ToastUtils.makeShort(activityContext, if (isShopLogoAction) "小铺头像设置成功" else "微信二维码设置成功")
                 if (isShopLogoAction) {
-                    val storeInfo = UserSession.store
+                    val storeInfo = UserSession.getStore()
                     storeInfo?.setLogo(url)
                 } else {
-                    val storeInfo = UserSession.store
+                    val storeInfo = UserSession.getStore()
                     storeInfo?.setWechat_qr_code(url)
                 }
                 // Both images reload from the session, not only the one that changed.
-                updateViewData(UserSession.store)
+                updateViewData(UserSession.getStore())
             }
 
             override fun onFail(e: Throwable?) {
@@ -456,7 +456,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
                     ToastUtils.makeShort(activityContext, response.getMessage())
                     // Only the session is updated here. The switch already shows the new state
                     // because the user toggled it.
-                    UserSession.store?.setWechat_pay(payStatus)
+                    UserSession.getStore()?.setWechat_pay(payStatus)
                 }
 
                 // Reverts the switch to the state it had before the user toggled it.
@@ -490,13 +490,13 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
                 override fun onSuccess(response: BaseResponse<StoreInfoBean>) {
                     // Replaces the whole cached store with the server copy. The edit handlers then
                     // change fields on this same object.
-                    UserSession.store = response.getData()
+                    UserSession.setStore(response.getData())
                     updateViewData(response.getData())
                 }
 
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
-                    OkHttpWrapper.toastError(activityHandler?.activityContext, e)
+                    OkHttpWrapper.toastError(activityContext, e)
                 }
 
                 override fun onComplete() {

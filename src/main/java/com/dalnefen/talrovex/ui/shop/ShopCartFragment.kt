@@ -47,7 +47,7 @@ class ShopCartFragment :
         emptyLayout!!.setErrorType(2)
         bBinding.refreshLayout.setOnRefreshListener(this)
         ShopCardSubject.getObservable().registerObserver(this)
-        bBinding.rlv.layoutManager = LinearLayoutManager(hostActivity)
+        bBinding.rlv.layoutManager = LinearLayoutManager(activityContext)
         bBinding.rlv.setHasFixedSize(true)
         bBinding.rlv.addItemDecoration(
             LinearItemDecoration(
@@ -100,7 +100,7 @@ class ShopCartFragment :
 
     private fun initJumpGoodsView() {
         val goodsJumpView =
-            LayoutInflater.from(hostActivity).inflate(R.layout.shop_cart_jump_view_layout, null)
+            LayoutInflater.from(activityContext).inflate(R.layout.shop_cart_jump_view_layout, null)
         emptyLayout?.setExtraFrameLayoutView(goodsJumpView)
         goodsJumpView?.setOnClickListener {
             VipContext.getInstance().openShopSetting()
@@ -118,7 +118,7 @@ class ShopCartFragment :
         // result from this fragment, which then receives it in onActivityResult.
         LogisticsCenter.completion(postcard)
         val intent = Intent(
-            hostActivity,
+            activityContext,
             postcard!!.destination
         )
         startActivityForResult(intent, REQUEST_ADDRESS_MANGER_CODE)
@@ -130,8 +130,8 @@ class ShopCartFragment :
 
     override fun showCartList(dataList: List<ShopCartBean?>?) {
         mAdapter?.setNewData(dataList as MutableList<ShopCartBean>?)
-        if (hostActivity is BubbleNoticeListener) {
-            (hostActivity as BubbleNoticeListener).noticeMsg(mAdapter?.goodsCount ?: 0)
+        if (activityContext is BubbleNoticeListener) {
+            (activityContext as BubbleNoticeListener).noticeMsg(mAdapter?.goodsCount ?: 0)
         }
     }
 
@@ -189,9 +189,9 @@ class ShopCartFragment :
     override fun showClearResult(isDelete: Boolean) {
         presenter!!.fetchShopCardData()
         if (!isDelete) {
-            ToastUtils.makeShort(hostActivity, "清除成功")
+            ToastUtils.makeShort(activityContext, "清除成功")
         } else {
-            ToastUtils.makeShort(hostActivity, "删除成功")
+            ToastUtils.makeShort(activityContext, "删除成功")
         }
 
         // After a delete, the selection may no longer hold the removed goods, so the total and
@@ -276,7 +276,7 @@ class ShopCartFragment :
             if (size == 0) {
                 bBinding.goodsSelectAll.isChecked = false
                 bBinding.goodsSelectAll.isClickable = false
-                ToastUtils.makeShort(hostActivity, "无可选商品额")
+                ToastUtils.makeShort(activityContext, "无可选商品额")
                 return@setOnClickListener
             }
             bBinding.goodsSelectAll.isClickable = true
