@@ -66,7 +66,7 @@ open class LoaderOptions(private var context: Context?) {
         return this
     }
 
-    fun placeholder(@DrawableRes placeholderResId: Int): LoaderOptions {
+    fun placeholderRes(@DrawableRes placeholderResId: Int): LoaderOptions {
         this.placeholderResId = placeholderResId
         return this
     }
@@ -123,7 +123,7 @@ open class LoaderOptions(private var context: Context?) {
         return this
     }
 
-    fun error(@DrawableRes errorResId: Int): LoaderOptions {
+    fun drawable(@DrawableRes errorResId: Int): LoaderOptions {
         this.errorResId = errorResId
         return this
     }

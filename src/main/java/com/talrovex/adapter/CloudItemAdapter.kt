@@ -104,11 +104,11 @@ class CloudItemAdapter(dataList: List<ListBean>? = null)
             binding.branchNumTv.text = mContext.getString(R.string.cloud_brand_num_tv, bean?.total?.toString())
             livingTime(bean)
             ImageLoader.getInstance().run {
-                where(mContext)
+                with(mContext)
                         .centerCrop()
                         .drawable(R.drawable.ic_default_img)
-                        .placeholder(R.drawable.ic_default_img)
-                        .url(bean?.logo)
+                        .placeholderRes(R.drawable.ic_default_img)
+                        .load(bean?.logo)
                         .into(binding.coverIv)
             }
             binding.selectCheckbox.setOnCheckedChangeListener { compoundButton, b ->

@@ -37,11 +37,11 @@ class CloudItemChildAdapter(dataList: List<CommodityBean>? = null)
                 text = "￥${getRealMoney(bean?.tag_price)}"
             }
             ImageLoader.getInstance().run {
-                where(mContext)
-                        .roundCorners(3.0f, LoaderOptions.CornerType.ALL)
-                        .url(bean?.image)
+                with(mContext)
+                        .angle(3.0f, LoaderOptions.ImageCornerType.ALL)
+                        .load(bean?.image)
                         .drawable(R.drawable.ic_default_img)
-                        .placeholder(R.drawable.ic_default_img)
+                        .placeholderRes(R.drawable.ic_default_img)
                         .into(binding.childCoverIv)
             }
         }

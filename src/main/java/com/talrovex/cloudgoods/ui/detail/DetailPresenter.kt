@@ -81,7 +81,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
             .cancelRecommend(bean?.id)
             .subscribe(object : ApiObserver<BaseResponse<String>>(lifecycle) {
                 override fun onSuccess(t: BaseResponse<String>) {
-                    baseView?.activity?.let { ToastUtils.makeShort(it, "取消推荐成功") }
+                    activityHandler?.activity?.let { ToastUtils.makeShort(it, "取消推荐成功") }
                     bean?.is_rcommend = 0
                     view?.onRecommendChanged(bean,pos)
                 }
@@ -93,7 +93,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
                     view?.setFailed(true)
 
                     view?.hideProgress()
-                    OkHttpWrapper.toastError(baseView?.activity, e)
+                    OkHttpWrapper.toastError(activityHandler?.activity, e)
                 }
 
                 override fun onComplete() {
@@ -110,7 +110,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
                 .recommend(this.toRequestBody())
                 .subscribe(object : ApiObserver<BaseResponse<String>>(lifecycle) {
                     override fun onSuccess(t: BaseResponse<String>) {
-                        baseView?.activity?.let { ToastUtils.makeShort(it, "推荐成功") }
+                        activityHandler?.activity?.let { ToastUtils.makeShort(it, "推荐成功") }
                         bean?.is_rcommend = 1
                         view?.onRecommendChanged(bean,pos )
                     }
@@ -120,7 +120,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
                         view?.setFailed(true)
 
                         view?.hideProgress()
-                        OkHttpWrapper.toastError(baseView?.activity, e)
+                        OkHttpWrapper.toastError(activityHandler?.activity, e)
                     }
 
                     override fun onComplete() {
@@ -148,7 +148,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
                 .subscribe(object : Observer<BaseResponse<String>> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(response: BaseResponse<String>) {
-                        baseView?.activity?.let { ToastUtils.makeShort(it, "推荐成功") }
+                        activityHandler?.activity?.let { ToastUtils.makeShort(it, "推荐成功") }
                         bean?.is_rcommend = 1
                         view?.onRecommendChanged(bean,pos )
                     }
@@ -161,7 +161,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
                         view?.setFailed(true)
 
                         view?.hideProgress()
-                        OkHttpWrapper.toastError(baseView?.activity, e)
+                        OkHttpWrapper.toastError(activityHandler?.activity, e)
                     }
                 })
         }
@@ -182,7 +182,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
 
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
-                    OkHttpWrapper.toastError(baseView?.activity, e)
+                    OkHttpWrapper.toastError(activityHandler?.activity, e)
                 }
             })
     }
@@ -203,7 +203,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     view?.setFailed(true)
-                    OkHttpWrapper.toastError(baseView?.activity, e)
+                    OkHttpWrapper.toastError(activityHandler?.activity, e)
                 }
             })
     }
@@ -243,7 +243,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     view?.setFailed(true)
-                    OkHttpWrapper.toastError(baseView?.activity, e)
+                    OkHttpWrapper.toastError(activityHandler?.activity, e)
                 }
             })
     }

@@ -26,9 +26,9 @@ class ChooseShopTypeFragment : BaseBindingFragment<DialogChooseGoodsTypeBinding>
 
     override fun initWidgets(rootView: View?) {
         super.initWidgets(rootView)
-        binding?.rlv?.layoutManager = LinearLayoutManager(hostActivity)
+        mBinding?.rlv?.layoutManager = LinearLayoutManager(activityContext)
         adapter = GoodChooseAdapter()
-        binding?.rlv?.adapter = adapter
+        mBinding?.rlv?.adapter = adapter
         // brandList is set by showDialogFragment before the dialog is shown. When it is null, the
         // adapter gets no data.
         brandList?.let { updateBrandList(it) }
@@ -45,7 +45,7 @@ class ChooseShopTypeFragment : BaseBindingFragment<DialogChooseGoodsTypeBinding>
         }
 
         // Closing without a choice never calls itemChooseListener.
-        binding?.closeIv?.setOnClickListener {
+        mBinding?.closeIv?.setOnClickListener {
             CommonDialogFragment.dismissFragment(this@ChooseShopTypeFragment)
         }
 

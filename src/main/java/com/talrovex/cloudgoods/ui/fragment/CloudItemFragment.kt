@@ -48,7 +48,7 @@ class CloudItemFragment : BaseBindingMvpFragment<ItemPresenter, CloudItemFragmen
      * Built on first use, after the binding exists; tapping the empty view reloads.
      */
     private val emptyLayout: EmptyLayout by lazy {
-        EmptyLayoutBuilder(activityContext).setContainer(mBinding.emptyFl).setOnClickListener(View.OnClickListener {
+        EmptyLayoutBuilder(activityContext).setContainer(mBinding.emptyFl).setOnRetryListener(View.OnClickListener {
             presenter.refresh()
         }).build()
     }

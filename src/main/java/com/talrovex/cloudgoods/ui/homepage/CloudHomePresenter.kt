@@ -24,7 +24,7 @@ class CloudHomePresenter : BasePresenter<ICloudContact.ICloudView>(), ICloudCont
 				override fun onFail(e: Throwable?) {
 					super.onFail(e)
 					// A failure only shows a toast and no chooser opens.
-					OkHttpWrapper.toastError(getActivityHandler2()?.activityContext, e)
+					OkHttpWrapper.toastError(activityHandler?.context, e)
 				}
 			})
 

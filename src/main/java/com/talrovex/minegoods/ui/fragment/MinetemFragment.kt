@@ -78,9 +78,9 @@ open class MinetemFragment : BaseRefreshFragment<MineLiveBean, MineItemPresenter
         (mAdapter as MineItemAdapter).status = presenter.shelves
         // The tip is visible only when shelves is 0 (THE_SHELVE_STATUS).
         if (presenter.shelves == 0) {
-            binding.tipTv.visibility = View.VISIBLE
+            mBinding.tipTv.visibility = View.VISIBLE
         } else {
-            binding.tipTv.visibility = View.GONE
+            mBinding.tipTv.visibility = View.GONE
         }
     }
 
@@ -233,11 +233,11 @@ open class MinetemFragment : BaseRefreshFragment<MineLiveBean, MineItemPresenter
     }
 
     override fun dismissDialog() {
-        loadingDialog?.dismissLoading()
+        loadingDialog?.dismiss()
     }
 
     override fun showLoadingDialog() {
-        loadingDialog?.showLoading()
+        loadingDialog?.show()
     }
 
     override fun updateEmptyState(isError: Boolean) {

@@ -125,8 +125,8 @@ class SiftActivity : BaseRefreshActivity<CloudDetailBean, SiftPresenter>(), ISif
 
     override fun scrollExactlyPos(pos: Int) {
         // The scroll is delayed by 500 ms rather than run at once.
-        binding.recyclerView.postDelayed({
-            binding.recyclerView.smoothScrollToPosition(pos)
+        mBinding.recyclerView.postDelayed({
+            mBinding.recyclerView.smoothScrollToPosition(pos)
         }, 500)
     }
 

@@ -56,7 +56,7 @@ class SiftPresenter : BasePresenter<ISiftContact.ISiftView>(), ISiftContact.ISif
             .recommend(requestBody)
             .subscribe(object : ApiObserver<BaseResponse<String>>(lifecycle) {
                 override fun onSuccess(response: BaseResponse<String>) {
-                    activityHandler2?.getActivity()?.let { ToastUtils.makeShort(it, "推荐成功") }
+                    activityHandler?.getActivity()?.let { ToastUtils.makeShort(it, "推荐成功") }
                     // The local flag is flipped so the row at pos redraws as recommended without
                     // reloading the list.
                     bean?.is_rcommend = 1
@@ -66,7 +66,7 @@ class SiftPresenter : BasePresenter<ISiftContact.ISiftView>(), ISiftContact.ISif
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     view?.updateEmptyState(true)
-                    OkHttpWrapper.toastError(activityHandler2?.getActivity(), e)
+                    OkHttpWrapper.toastError(activityHandler?.getActivity(), e)
                 }
             })
     }
@@ -77,7 +77,7 @@ class SiftPresenter : BasePresenter<ISiftContact.ISiftView>(), ISiftContact.ISif
             .cancelRecommend(bean?.id)
             .subscribe(object : ApiObserver<BaseResponse<String>>(lifecycle) {
                 override fun onSuccess(response: BaseResponse<String>) {
-                    activityHandler2?.getActivity()?.let { ToastUtils.makeShort(it, "取消推荐成功") }
+                    activityHandler?.getActivity()?.let { ToastUtils.makeShort(it, "取消推荐成功") }
                     bean?.is_rcommend = 0
                     view?.shelvesSuccess(bean, pos)
                 }
@@ -85,7 +85,7 @@ class SiftPresenter : BasePresenter<ISiftContact.ISiftView>(), ISiftContact.ISif
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     view?.updateEmptyState(true)
-                    OkHttpWrapper.toastError(activityHandler2?.getActivity(), e)
+                    OkHttpWrapper.toastError(activityHandler?.getActivity(), e)
                 }
             })
     }
@@ -97,12 +97,12 @@ class SiftPresenter : BasePresenter<ISiftContact.ISiftView>(), ISiftContact.ISif
             .addShopCart(jsonObject.toRequestBody())
             .subscribe(object : ApiObserver<BaseResponse<Any>>(lifecycle) {
                 override fun onSuccess(response: BaseResponse<Any>) {
-                    activityHandler2?.getActivity()?.let { ToastUtils.makeShort(it, "添加购物车成功") }
+                    activityHandler?.getActivity()?.let { ToastUtils.makeShort(it, "添加购物车成功") }
                 }
 
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
-                    OkHttpWrapper.toastError(activityHandler2?.getActivity(), e)
+                    OkHttpWrapper.toastError(activityHandler?.getActivity(), e)
                 }
             })
     }
@@ -130,7 +130,7 @@ class SiftPresenter : BasePresenter<ISiftContact.ISiftView>(), ISiftContact.ISif
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     view?.updateEmptyState(true)
-                    OkHttpWrapper.toastError(activityHandler2?.getActivity(), e)
+                    OkHttpWrapper.toastError(activityHandler?.getActivity(), e)
                 }
             })
     }
