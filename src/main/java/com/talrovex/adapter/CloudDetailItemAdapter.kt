@@ -187,7 +187,7 @@ class CloudDetailItemAdapter(dataList: List<CloudDetailBean>? = null) :
                         // Inflating with a null root drops any layout params declared on the item
                         // layout's root.
                         val view = mLayoutInflater.inflate(R.layout.cloud_list_item_sku_layout, null)
-                        val skuTv = view.findViewById<TextView>(R.id.sku_title_tv)
+                        val skuTv = view.findViewById<TextView>(R.id.sku_title_tv)!!
                         if (i >= 0 && i < skuList.size) {
                             val bean = skuList[i]
                             // Only a stock of exactly 0 turns the text white. Any stock of 0 or

@@ -192,7 +192,7 @@ class CloudSearchItemAdapter(dataList: List<CloudDetailBean>? = null) : BaseQuic
             autoFlowLayout?.setAdapter(object : FlowAdapter<CloudDetailBean.SkuBean>(b) {
                 override fun getView(i: Int): View {
                     val view = mLayoutInflater.inflate(R.layout.cloud_list_item_sku_layout, null)
-                    val skuTitleTv = view.findViewById<TextView>(R.id.sku_title_tv)
+                    val skuTitleTv = view.findViewById<TextView>(R.id.sku_title_tv)!!
                     // The tag is set only for in-range indexes, and the click listener relies on
                     // it.
                     if (i >= 0 && i < b?.size!!) {

@@ -174,7 +174,7 @@ class CloudSiftItemAdapter(dataList: MutableList<CloudDetailBean>?=null) :
             autoLayout?.setAdapter(object : FlowAdapter<CloudDetailBean.SkuBean>(skuList){
                 override fun getView(position: Int): View {
                     val view: View = mLayoutInflater.inflate(R.layout.cloud_list_item_sku_layout, null)
-                    val titleView = view.findViewById<TextView>(R.id.sku_title_tv)
+                    val titleView = view.findViewById<TextView>(R.id.sku_title_tv)!!
                     // For a position outside skuList, an unlabelled, untagged view is returned.
                     if (position >= 0 && position < skuList.size) {
                         val bean = skuList[position] as CloudDetailBean.SkuBean?
