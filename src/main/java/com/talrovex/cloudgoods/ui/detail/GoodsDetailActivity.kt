@@ -38,8 +38,6 @@ class GoodsDetailActivity : BaseBindMvpActivity<DetailPresenter, GoodsDetailActi
 
     override fun isToolBarEnable(): Boolean = false
 
-    override fun checkData(savedInstanceState: Bundle?): Boolean = true
-
     override fun initWidgets(contentView: View?) {
         super.initWidgets(contentView)
         initToolbar(mBinding.includedBinding.toolbar)
