@@ -18,7 +18,7 @@ import com.selmerix.dialog.CommonDialogFragment
 const val PUSH_ON = 1
 const val RECOMMEND_STATE = 2
 const val SOLD_OUT_STATE = 3
-fun showConfirDialog(context: Context,
+fun showConfirmDialog(context: Context,
                      fragmentManager: FragmentManager,
                      state: Int = PUSH_ON,
                      msg: String,
@@ -65,7 +65,7 @@ fun showWeixinShareConfirDialog(context: Context,
 
     fragment.showWithView(fragmentManager, view)
     view.findViewById<TextView>(R.id.confirm_tv).setOnClickListener {
-        // Unlike showConfirDialog, confirm passes false and no checkbox choice is saved.
+        // Unlike showConfirmDialog, confirm passes false and no checkbox choice is saved.
         callback?.onCall(false)
         fragment.dismiss()
     }
