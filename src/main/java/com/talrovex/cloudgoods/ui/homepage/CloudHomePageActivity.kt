@@ -11,7 +11,7 @@ import com.talrovex.cloudgoods.databinding.CloudHomePageActivityBinding
 import com.talrovex.cloudgoods.ui.dialog.ChooseShopTypeFragment
 import com.talrovex.cloudgoods.ui.fragment.CloudItemFragment
 import com.talrovex.commonlib.utils.AppPreferences
-import com.talrovex.commonlib.utils.GoodPlatform
+import com.talrovex.commonlib.utils.BABY_WAREHOUSE_PAIR
 import com.talrovex.countdown.getPlatform
 import com.talrovex.models.BrandBean
 import com.talrovex.models.event.RefreshDataEvent
@@ -31,7 +31,7 @@ class CloudHomePageActivity : BaseBindMvpActivity<CloudHomePresenter, CloudHomeP
 	private val refreshPending = AtomicBoolean(false)
 
 	//选择的平台
-	private var currentPlatform = GoodPlatform.getBabyWarehousePair().first
+	private var currentPlatform = BABY_WAREHOUSE_PAIR.first
 
 	/**
 	 * Pages come straight from fragmentList, and the adapter reuses fragments it has already
@@ -59,7 +59,7 @@ class CloudHomePageActivity : BaseBindMvpActivity<CloudHomePresenter, CloudHomeP
 	override fun initWidgets(contentView: View?) {
 		super.initWidgets(contentView)
 		initToolbar(mBinding.includeToolbar.toolbar)
-		mBinding.includeToolbar.toolbarTitleTv.text = GoodPlatform.getBabyWarehousePair().second
+		mBinding.includeToolbar.toolbarTitleTv.text = BABY_WAREHOUSE_PAIR.second
 		// The back button opens the platform chooser instead of leaving the page.
 		mBinding.includeToolbar.backButton.setOnClickListener {
 			presenter.getPlatformData()
