@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Typed access to one SharedPreferences file; subclasses name the file and the keys.
+ * A named SharedPreferences file with typed accessors, for app preference classes to extend.
  */
 public class BasePreferences {
     private final SharedPreferences preferences;
@@ -13,27 +13,31 @@ public class BasePreferences {
         preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public void putBoolean(String key, boolean value) {
+    protected void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public boolean getBoolean(String key, boolean defValue) {
+    protected boolean getBoolean(String key, boolean defValue) {
         return preferences.getBoolean(key, defValue);
     }
 
-    public void putString(String key, String value) {
+    protected void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
 
-    public String getString(String key, String defValue) {
+    protected String getString(String key) {
+        return getString(key, null);
+    }
+
+    protected String getString(String key, String defValue) {
         return preferences.getString(key, defValue);
     }
 
-    public void putLong(String key, long value) {
+    protected void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
     }
 
-    public long getLong(String key, long defValue) {
+    protected long getLong(String key, long defValue) {
         return preferences.getLong(key, defValue);
     }
 
@@ -45,7 +49,7 @@ public class BasePreferences {
         return preferences.getInt(key, defValue);
     }
 
-    public void remove(String key) {
+    protected void remove(String key) {
         preferences.edit().remove(key).apply();
     }
 }
