@@ -20,13 +20,13 @@ fun setEndTime(enTimerTextView: TimerTextView?, startTime: Long?, endTime: Long?
         enTimerTextView?.setTimes(distance, startTimers > 0)
         if (enTimerTextView?.isRun == false) {
             enTimerTextView.start()
-            enTimerTextView.listener = object : TimerTextView.OnTimeListener {
+            enTimerTextView.setListener(object : TimerTextView.OnTimeListener {
                 override fun onEnd() {
                     // Running again with the same times switches from the start countdown to the
                     // end countdown, or hides the view once both have passed.
                     setEndTime(enTimerTextView, startTime, endTime)
                 }
-            }
+            })
         }
     } else {
         enTimerTextView?.visibility = View.GONE

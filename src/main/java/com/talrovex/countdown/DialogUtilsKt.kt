@@ -26,8 +26,8 @@ fun showConfirmDialog(context: Context,
                      title: String? = "操作提示"
                      ) {
     val view = LayoutInflater.from(context).inflate(R.layout.cloud_confirm_dialog, null)
-    view.findViewById<TextView>(R.id.confirm_title_tv).text = title
-    view.findViewById<TextView>(R.id.shelves_num_tv).text = msg
+    view.findViewById<TextView>(R.id.confirm_title_tv)!!.text = title
+    view.findViewById<TextView>(R.id.shelves_num_tv)!!.text = msg
     val fragment = CommonDialogFragment.CommonDialogBuilder()
         .setCancelOnTouchOutside(true)
         .setGravity(Gravity.CENTER)
@@ -35,19 +35,19 @@ fun showConfirmDialog(context: Context,
     // Runs on every dismissal (confirm, cancel or touch outside), so the checkbox choice is always
     // saved for this state.
     fragment.setDismissListener(DialogInterface.OnDismissListener {
-        AppPreferences.getInstance().setShviesShown(state, view.findViewById<CheckBox>(R.id.select_all).isChecked)
+        AppPreferences.getInstance().setShviesShown(state, view.findViewById<CheckBox>(R.id.select_all)!!.isChecked)
     })
 
     fragment.showWithView(fragmentManager, view)
 
     // Listeners are bound after showing but act on the same inflated view.
-    view.findViewById<TextView>(R.id.confirm_tv).setOnClickListener {
+    view.findViewById<TextView>(R.id.confirm_tv)!!.setOnClickListener {
         // Only confirm invokes the callback; cancel and touch outside never call it.
         callback?.onCall(true)
         fragment.dismiss()
     }
 
-    view.findViewById<TextView>(R.id.cancel_tv).setOnClickListener {
+    view.findViewById<TextView>(R.id.cancel_tv)!!.setOnClickListener {
         fragment.dismiss()
     }
 
@@ -64,13 +64,13 @@ fun showWeixinShareConfirDialog(context: Context,
         .build()
 
     fragment.showWithView(fragmentManager, view)
-    view.findViewById<TextView>(R.id.confirm_tv).setOnClickListener {
+    view.findViewById<TextView>(R.id.confirm_tv)!!.setOnClickListener {
         // Unlike showConfirmDialog, confirm passes false and no checkbox choice is saved.
         callback?.onCall(false)
         fragment.dismiss()
     }
 
-    view.findViewById<TextView>(R.id.cancel_tv).setOnClickListener {
+    view.findViewById<TextView>(R.id.cancel_tv)!!.setOnClickListener {
         fragment.dismiss()
     }
 
