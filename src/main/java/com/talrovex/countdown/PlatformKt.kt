@@ -3,7 +3,7 @@ package com.talrovex.countdown
 import com.talrovex.commonlib.utils.getGoodPlatform
 
 /**
- * A null platform is passed to GoodPlatform unchanged.
+ * A null platform is passed to getGoodPlatform unchanged.
  */
 fun getPlatform(platform: Int?): Pair<Int, String> = getGoodPlatform(platform)
 
