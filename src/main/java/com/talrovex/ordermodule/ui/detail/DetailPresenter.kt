@@ -41,7 +41,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
      * 获取订单明细数据
      */
     fun fetchOrderDetail() {
-        view?.detachView()
+        view?.showLoading()
         RetrofitManager.getService(OrderService::class.java)
             .getOrderDetail(orderNo)
             .subscribe(object : ApiObserver<BaseResponse<DetailInfoBean>>(compositeDisposable) {
@@ -60,7 +60,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
 
                 override fun onComplete() {
                     super.onComplete()
-                    view?.isViewAttached
+                    view?.hideLoading()
                 }
             })
     }

@@ -153,13 +153,13 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
         loadingDialog?.show()
     }
 
-    override fun finishLoading() {
+    override fun hideLoading() {
         loadingDialog?.dismiss()
     }
 
     private fun fetchExpressCompany(expressNo: String?) {
         showLoading()
-        RetrofitManager.getService(AfterSaleApi::class.java).expressShipper(expressNo).subscribe(object : ApiObserver<LogisticsBean>(lifecycle) {
+        RetrofitManager.getService(AfterSaleApi::class.java).expressShipper(expressNo).subscribe(object : ApiObserver<BaseResponse<LogisticsBean>>(lifecycle) {
             override fun onSuccess(response: BaseResponse<LogisticsBean>) {
                 // A single matching carrier is taken directly, otherwise the user picks one from the popup
                 if ((response.data.shippers?.size ?: 0) == 1) {
@@ -178,12 +178,12 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
             override fun onFail(e: Throwable?) {
                 super.onFail(e)
                 OkHttpWrapper.toastError(mActivity, e)
-                finishLoading()
+                hideLoading()
             }
 
             override fun onComplete() {
                 super.onComplete()
-                finishLoading()
+                hideLoading()
             }
         })
     }
@@ -193,7 +193,7 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
         // The body carries the typed tracking number, the chosen carrier code and the item numbers
         // selected in the goods list, while the field orderNo goes as a separate argument. The
         // loading dialog is closed in onComplete.
-        RetrofitManager.getService(OrderService::class.java).shipOrder(orderNo, JSONObject().put("express_no", expressNo).put("express_company_code", express_company_code).put("order_item_no_list", JSONArray(mAdapter?.selectedOrderItemNos)).toRequestBody()).subscribe(object : ApiObserver<Any>(lifecycle) {
+        RetrofitManager.getService(OrderService::class.java).shipOrder(orderNo, JSONObject().put("express_no", expressNo).put("express_company_code", express_company_code).put("order_item_no_list", JSONArray(mAdapter?.selectedOrderItemNos)).toRequestBody()).subscribe(object : ApiObserver<BaseResponse<Any>>(lifecycle) {
             override fun onSuccess(response: BaseResponse<Any>) {
                 ToastUtils.makeShort(mActivity, response.message)
                 CommonDialogFragment.dismissFragment(this@LogisticsFragment)
@@ -205,11 +205,12 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
             override fun onFail(e: Throwable?) {
                 super.onFail(e)
                 OkHttpWrapper.toastError(mActivity, e)
+                hideLoading()
             }
 
             override fun onComplete() {
                 super.onComplete()
-                finishLoading()
+                hideLoading()
             }
         })
     }

@@ -85,7 +85,7 @@ class AfterSaleDetailActivity : BaseBindingActivity<OrderAfterSaleDetailActivity
                 override fun onComplete() {
                     super.onComplete()
                     // The loading dialog is dismissed here and not in onSuccess.
-                    finishLoading()
+                    hideLoading()
                 }
             })
     }
@@ -242,7 +242,7 @@ class AfterSaleDetailActivity : BaseBindingActivity<OrderAfterSaleDetailActivity
         loadingDialog?.show()
     }
 
-    override fun finishLoading() {
+    override fun hideLoading() {
         loadingDialog?.dismiss()
     }
 

@@ -108,7 +108,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
         OssUploader.ossUploadDecryptionMulti(activityContext, getPreviewList(), this)
       }
     }
-    avatarPickDialogHelper = AvatarPickDialogHelper(this, permissionHelper)
+    avatarPickDialogHelper = AvatarPickDialogHelper(this, getPermissionHelper())
   }
 
   override fun setViewData(savedInstanceState: Bundle?) {
@@ -198,7 +198,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
     postObject.put("snapshots", JSONArray(pathList))
     val apiService = RetrofitManager.getService<AfterSaleApi>(AfterSaleApi::class.java)
     apiService.applyAfterSale(postObject.toRequestBody())
-        .subscribe(object : ApiObserver<Any>(lifecycle) {
+        .subscribe(object : ApiObserver<BaseResponse<Any>>(lifecycle) {
           override fun onSuccess(response: BaseResponse<Any>) {
             // Clearing lets a later submit collect upload names from empty.
             pathList.clear()
@@ -208,11 +208,12 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
           override fun onFail(e: Throwable?) {
             super.onFail(e)
             OkHttpWrapper.toastError(activityContext, e)
+            hideLoading()
           }
 
           override fun onComplete() {
             super.onComplete()
-            finishLoading()
+            hideLoading()
           }
         })
   }
@@ -224,7 +225,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
     showLoading()
     val apiService = RetrofitManager.getService<AfterSaleApi>(AfterSaleApi::class.java)
     apiService.getAfterSaleReasonList()
-        .subscribe(object : ApiObserver<ListData<ReasonsBean>>(lifecycle) {
+        .subscribe(object : ApiObserver<BaseResponse<ListData<ReasonsBean>>>(lifecycle) {
           override fun onSuccess(response: BaseResponse<ListData<ReasonsBean>>) {
             // pathList is emptied whether the reason list loads or fails.
             pathList.clear()
@@ -235,11 +236,12 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
             super.onFail(e)
             pathList.clear()
             OkHttpWrapper.toastError(activityContext, e)
+            hideLoading()
           }
 
           override fun onComplete() {
             super.onComplete()
-            finishLoading()
+            hideLoading()
           }
         })
   }
@@ -299,7 +301,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
   /**
    * hide load View
    */
-  override fun finishLoading() {
+  override fun hideLoading() {
     runOnUiThread { loadingDialog?.dismiss() }
   }
 

@@ -22,11 +22,6 @@ class AuFragment : BaseRefreshFragment<OrderItemBean, AuPresenter>(), IAuContact
         }
     }
 
-    override fun initPresenter(savedInstanceState: Bundle?) {
-        // The presenter reads "status" from the intent it is given, so the arguments travel there.
-        super.initPresenter(savedInstanceState ?: arguments)
-    }
-
     override fun getRecyclerAdapter(): BaseQuickAdapter<OrderItemBean, out BaseViewHolder> = OrderItemAdapter()
 
     override fun fetchDataRefreshing() {

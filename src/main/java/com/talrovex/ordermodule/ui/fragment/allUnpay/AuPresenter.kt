@@ -31,7 +31,7 @@ class AuPresenter : BasePresenter<IAuContact.IAuView>(),
     }
 
     fun fetchDataByStatus() {
-        view?.detachView()
+        view?.showLoading()
         val params = mapOf(
             "status" to status,
             "page_num" to pageIndex
@@ -47,7 +47,7 @@ class AuPresenter : BasePresenter<IAuContact.IAuView>(),
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     view?.updateEmptyState(true)
-                    OkHttpWrapper.toastError(activityHandler?.getHostContext(), e)
+                    OkHttpWrapper.toastError(activityHandler?.getContext(), e)
                 }
             })
     }

@@ -36,7 +36,7 @@ class OtherPresenter : BasePresenter<IOtherContact.IOtherView>(),
     }
 
     fun fetchDataByStatus() {
-        view?.detachView()
+        view?.showLoading()
         val params = mapOf(
             "status" to status,
             "page_num" to pageIndex,
@@ -53,7 +53,7 @@ class OtherPresenter : BasePresenter<IOtherContact.IOtherView>(),
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     view?.updateEmptyState(true)
-                    OkHttpWrapper.toastError(activityHandler?.getHostContext(), e)
+                    OkHttpWrapper.toastError(activityHandler?.getContext(), e)
                 }
             })
     }

@@ -26,9 +26,9 @@ class OthersFragment : BaseBindingMvpFragment<OtherPresenter, OrderFragmentOther
 
     private val emptyLayout: EmptyLayout by lazy {
         EmptyLayoutBuilder(activityContext)
-                .setRootView(mBinding.orderEmptyFl)
-                .setText("暂无订单")
-                .setImage(R.drawable.ic_default_img)
+                .setContainer(mBinding.orderEmptyFl)
+                .setMessage("暂无订单")
+                .setImageRes(R.drawable.ic_default_img)
                 .setBackgroundColor(Color.WHITE)
                 .setOnRetryListener(View.OnClickListener { presenter.refresh() })
                 .build()
@@ -44,11 +44,6 @@ class OthersFragment : BaseBindingMvpFragment<OtherPresenter, OrderFragmentOther
     }
 
     override fun requestLayoutId(): Int = R.layout.order_fragment_others_layout
-
-    override fun initPresenter(savedInstanceState: Bundle?) {
-        // The presenter reads "status" from the intent it is given, so the arguments travel there.
-        super.initPresenter(savedInstanceState ?: arguments)
-    }
 
     override fun initWidgets(rootView: View?) {
         super.initWidgets(rootView)

@@ -139,7 +139,7 @@ class AfterSaleSearchActivity : BaseBindMvpActivity<AfterSaleSearchPresenter,Ord
         // Closes the pull-to-refresh header only when that gesture started the request.
         if(mBinding.refreshLayout.isRefreshing) mBinding.refreshLayout.finishRefresh()
 
-        finishLoading()
+        hideLoading()
         // A count of 1 is taken to mean that only the header row is present, so the "not found"
         // text is shown.
         if(mAdapter?.itemCount == 1){
@@ -152,7 +152,7 @@ class AfterSaleSearchActivity : BaseBindMvpActivity<AfterSaleSearchPresenter,Ord
         }
     }
 
-    override fun finishLoading() {
+    override fun hideLoading() {
         loadingDialog?.dismiss()
     }
 

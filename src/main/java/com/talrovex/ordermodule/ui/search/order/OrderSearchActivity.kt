@@ -141,7 +141,7 @@ class OrderSearchActivity : BaseBindMvpActivity<SearchPresenter, OrderSearchPage
             mBinding.refreshLayout.finishRefresh()
         }
         // Dismissed on both success and failure, since this runs after every request.
-        finishLoading()
+        hideLoading()
         // Only the header is left, so the search found nothing
         if (mAdapter?.itemCount == 1) {
             headLayoutBinding?.searchResultTv?.setVisibility(View.VISIBLE)
@@ -155,7 +155,7 @@ class OrderSearchActivity : BaseBindMvpActivity<SearchPresenter, OrderSearchPage
         loadingDialog?.show()
     }
 
-    override fun finishLoading() {
+    override fun hideLoading() {
         loadingDialog?.dismiss()
     }
 
