@@ -15,5 +15,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("browser", ARouter$$Group$$browser.class);
     routes.put("vip", ARouter$$Group$$vip.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
   }
 }
