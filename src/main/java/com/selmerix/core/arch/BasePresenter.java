@@ -10,6 +10,8 @@ import com.selmerix.core.arch.interfaces.BaseContract;
 import com.selmerix.core.support.EmptyActivityHandler;
 import com.selmerix.core.support.LifecycleHelper;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Holds the view from attachView until detachView. It observes the host lifecycle through the
  * empty ILifecycle callbacks, which subclasses may override.
@@ -17,6 +19,11 @@ import com.selmerix.core.support.LifecycleHelper;
 public abstract class BasePresenter<V extends BaseContract.View> implements ILifecycle, BaseContract.Presenter<V> {
 
     private V view;
+
+    /**
+     * Calls made with it are disposed when the view detaches.
+     */
+    protected final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * {@inheritDoc}
@@ -91,6 +98,7 @@ public abstract class BasePresenter<V extends BaseContract.View> implements ILif
      */
     @Override
     public final void detachView() {
+        compositeDisposable.clear();
         this.view = null;
     }
 

@@ -28,7 +28,7 @@ class ImageAdapter(dataList: MutableList<String>? = null) :
         // null.
         vh?.let {
             with(ImageLoader.getInstance().with(mContext)) {
-                (if (s == pathLocal) error(R.drawable.order_ic_publish) else loadFile(File(s!!))).into(
+                (if (s == pathLocal) drawable(R.drawable.order_ic_publish) else load(File(s!!))).into(
                     it.getView(R.id.img_iv)
                 )
             }

@@ -29,12 +29,12 @@ var isShowExpress = false
 var count = 0
 
 fun showClipCopyToast(context: Context, copyMsg: String?) {
-    ClipboardUtils.copy(context, copyMsg)
+    ClipboardUtils.copyText(context, copyMsg)
     ToastUtils.makeShort(context, "复制成功")
 }
 
 fun showClipCopyToast(context: Context, copyMsg: String?, toastMsg: String?) {
-    ClipboardUtils.copy(context, copyMsg)
+    ClipboardUtils.copyText(context, copyMsg)
     ToastUtils.makeShort(context, toastMsg)
 }
 
@@ -309,7 +309,7 @@ fun jumpByPlatform(context: Context, platform: Int?, warehouseNo: String?) {
     val webName = getGoodPlatform(platform).second
     // The copy and its toast happen before the install check, so the user keeps the style number
     // even if the app is missing.
-    ClipboardUtils.copy(context, warehouseNo)
+    ClipboardUtils.copyText(context, warehouseNo)
     ToastUtils.makeShort(context, "商品款号复制成功，快去下单吧")
     if (!DeviceUtils.isAppInstalled(context, pkg)) {
         ToastUtils.makeShort(context, "你未安装${webName}")

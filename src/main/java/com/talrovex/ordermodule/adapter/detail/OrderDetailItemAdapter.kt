@@ -97,12 +97,12 @@ class OrderDetailItemAdapter(dataList: List<OrderGoodsItemBean>?=null) :
         }
 
 
-        private fun setChildClickListener(childAdapter: OrderDetailChildItemAdapter?) {
+        private fun setChildClickListener(childAdapter: OrderDetailChildItemAdapter) {
             childAdapter?.onItemChildClickListener=object : BaseQuickAdapter.OnItemChildClickListener {
                  override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                     val item = childAdapter.getItem(position)
                     // Nothing is dispatched when getItem gives null.
-                    item?.let {
+                    item?.also {
                         when {
                             view?.id == R.id.close_goods_order_tv -> //关闭商品
                                 itemClickListener?.onItemClick(it)

@@ -63,7 +63,7 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
     override fun initWidgets(rootView: View?) {
         super.initWidgets(rootView)
         loadingDialog = LoadingDialog.create(activity)
-        mBinding.goodsRlv.layoutManager = LinearLayoutManager(mActivity)
+        mBinding.goodsRlv.layoutManager = LinearLayoutManager(activityContext)
         mAdapter = LogisticsAdapter(mListData)
         mBinding.goodsRlv.adapter = mAdapter
 
@@ -71,7 +71,7 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
             // Only a known empty selection blocks. If the adapter or its selection is null, the
             // comparison is false and the flow moves on.
             if (mAdapter?.selectedOrderItemNos?.isEmpty() == true) {
-                ToastUtils.makeShort(mActivity, "请选择要发货的商品")
+                ToastUtils.makeShort(activityContext, "请选择要发货的商品")
                 return@setOnClickListener
             }
             changeViewState()
@@ -86,7 +86,7 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
             // expressCompanyCode is set only by picking a carrier, either from the popup or as the
             // single match, so typing a number alone never passes this check.
             if (TextUtils.isEmpty(orderNo) || TextUtils.isEmpty(expressCompanyCode) || TextUtils.isEmpty(shipperName)) {
-                ToastUtils.makeShort(mActivity, "物流信息不完整，无法完成发货")
+                ToastUtils.makeShort(activityContext, "物流信息不完整，无法完成发货")
                 return@setOnClickListener
             }
             orderShip(orderNo, expressCompanyCode)
@@ -96,7 +96,7 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
             val orderNo = mBinding.logisticsNoEdt.text.toString().trim()
 
             if (TextUtils.isEmpty(orderNo)) {
-                ToastUtils.makeShort(mActivity, "物流信息不完整，无法完成发货")
+                ToastUtils.makeShort(activityContext, "物流信息不完整，无法完成发货")
                 return@setOnClickListener
             }
             // Carriers are looked up from the tracking number, so one must be entered before the
@@ -124,8 +124,8 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
         popupWindowUtil = AnchorPopupWindow(this, R.layout.order_logistics_rlv)
         itemAdapter = LogiscsItemAdapter()
         val recyclerView = popupWindowUtil?.contentView?.findViewById<RecyclerView>(R.id.rlv)
-        recyclerView?.layoutManager = LinearLayoutManager(mActivity)
-        recyclerView?.addItemDecoration(DividerDecoration(mActivity, 1f))
+        recyclerView?.layoutManager = LinearLayoutManager(activityContext)
+        recyclerView?.addItemDecoration(DividerDecoration(activityContext, 1f))
         recyclerView?.adapter = itemAdapter
         itemAdapter?.setOnItemClickListener { _, _, position ->
             val data = itemAdapter?.getItem(position) as LogisticsBean.ShippersBean?
@@ -177,7 +177,7 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
 
             override fun onFail(e: Throwable?) {
                 super.onFail(e)
-                OkHttpWrapper.toastError(mActivity, e)
+                OkHttpWrapper.toastError(activityContext, e)
                 hideLoading()
             }
 
@@ -195,7 +195,7 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
         // loading dialog is closed in onComplete.
         RetrofitManager.getService(OrderService::class.java).shipOrder(orderNo, JSONObject().put("express_no", expressNo).put("express_company_code", express_company_code).put("order_item_no_list", JSONArray(mAdapter?.selectedOrderItemNos)).toRequestBody()).subscribe(object : ApiObserver<BaseResponse<Any>>(lifecycle) {
             override fun onSuccess(response: BaseResponse<Any>) {
-                ToastUtils.makeShort(mActivity, response.message)
+                ToastUtils.makeShort(activityContext, response.message)
                 CommonDialogFragment.dismissFragment(this@LogisticsFragment)
                 // The caller hears true only after a successful shipment, once the dialog is
                 // dismissed.
@@ -204,7 +204,7 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
 
             override fun onFail(e: Throwable?) {
                 super.onFail(e)
-                OkHttpWrapper.toastError(mActivity, e)
+                OkHttpWrapper.toastError(activityContext, e)
                 hideLoading()
             }
 

@@ -250,7 +250,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
     if (dataList.isNullOrEmpty()) {
       ToastUtils.makeShort(activityContext, "暂无可选原因")
     } else {
-      showReasonDialogFragment(activityContext, supportFM, "退款原因", dataList, object : Callback<ReasonsBean> {
+      showReasonDialogFragment(activityContext, supportFM, "退款原因", dataList, object : Callback<ReasonsBean?> {
         override fun onCall(data: ReasonsBean?) {
           // A null id leaves submit blocked at the reason check.
           reasonId = data?.id
@@ -276,7 +276,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
     } else {// 添加图片
       imgsData.addAll(images)
     }
-    LogUtils.d("updateData: " + imgsData.toString())
+    LogUtils.log("updateData: " + imgsData.toString())
     // Once picked images reach the limit, the placeholder is dropped, e.g. 3 images plus
     // placeholder is 4 > 3, so only the 3 images remain.
     if (imgsData.size > IMG_LIMIT_COUNT && imgsData.contains(pathLocal)) {
@@ -305,7 +305,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
     runOnUiThread { loadingDialog?.dismiss() }
   }
 
-  override fun onSaveInstanceState(outState: Bundle?) {
+  override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
     avatarPickDialogHelper?.handleSaveState(outState)
   }
