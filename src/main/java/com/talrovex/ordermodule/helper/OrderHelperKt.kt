@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.talrovex.commonlib.interf.Callback
 import com.talrovex.commonlib.utils.AppPreferences
 import com.talrovex.commonlib.utils.getGoodPlatform
-import com.talrovex.commonlib.utils.getQrcodeImg
+import com.talrovex.commonlib.utils.qrcodeImg
 import com.talrovex.ordermodule.R
 import com.talrovex.ordermodule.adapter.ReasonItemAdapter
 import com.talrovex.ordermodule.model.GoodsItemBean
@@ -195,13 +195,13 @@ fun showWeChatDialog(context: Context, fragmentManager: FragmentManager, orderNo
     val view = LayoutInflater.from(context).inflate(R.layout.order_contact_confirm_dialog, null)
     dialog.showWithView(fragmentManager, view)
     view.findViewById<TextView>(R.id.order_no_tv).text = String.format("订单编号：%s", orderNo)
-    view.findViewById<TextView>(R.id.wechat_no_tv).text = String.format("代买微信：%s", getQrcodeImg())
+    view.findViewById<TextView>(R.id.wechat_no_tv).text = String.format("代买微信：%s", qrcodeImg)
     view.findViewById<TextView>(R.id.copy_order_no_tv)
             .setOnClickListener {
                 showClipCopyToast(context, copyMsg, "订单信息已复制，快去联系小铺代买吧!")
             }
     view.findViewById<TextView>(R.id.wechat_no_tv).setOnClickListener {
-        showClipCopyToast(context, getQrcodeImg(), "代买微信已复制")
+        showClipCopyToast(context, qrcodeImg, "代买微信已复制")
     }
     view.findViewById<TextView>(R.id.confirm_tv)
             .setOnClickListener {

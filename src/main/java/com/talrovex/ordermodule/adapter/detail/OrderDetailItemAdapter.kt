@@ -90,7 +90,7 @@ class OrderDetailItemAdapter(dataList: List<OrderGoodsItemBean>?=null) :
             // adding it on every bind would stack the 15 spacing again each time.
             if (linearItemDecoration == null) {
                 linearItemDecoration = LinearItemDecoration(15)
-                binding?.orderChildRlv?.addItemDecoration(linearItemDecoration)
+                binding?.orderChildRlv?.addItemDecoration(linearItemDecoration!!)
             }
             childAdapter.isMerchantsOrder = isMerchantsOrder
             binding?.orderChildRlv?.adapter = childAdapter

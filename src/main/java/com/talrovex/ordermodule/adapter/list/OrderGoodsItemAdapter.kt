@@ -46,7 +46,7 @@ class OrderGoodsItemAdapter(dataList:MutableList<OrderGoodsItemBean>?=null)
             // holder; adding it on every bind would stack the gap.
             if (linearItemDecoration == null){
                 linearItemDecoration = LinearItemDecoration(10)
-                binding?.apply { orderChildRlv?.addItemDecoration(linearItemDecoration) }
+                binding?.apply { orderChildRlv?.addItemDecoration(linearItemDecoration!!) }
             }
             // A new child adapter is built on each bind, and the parent status is copied now. A
             // later change to parentOrderStatus only reaches rows bound after it.

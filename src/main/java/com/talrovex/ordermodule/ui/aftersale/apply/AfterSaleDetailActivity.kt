@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.talrovex.commonlib.bean.PhotoInfo
-import com.talrovex.commonlib.utils.showPreviewActivity
+import com.talrovex.commonlib.utils.ImagePreviewHelper
 import com.talrovex.commonlib.utils.getRealMoneyScaleTwo
 import com.talrovex.commonlib.widgets.MultiImageView
 import com.talrovex.ordermodule.R
@@ -209,7 +209,7 @@ class AfterSaleDetailActivity : BaseBindingActivity<OrderAfterSaleDetailActivity
         findViewById<MultiImageView>(R.id.multi_view).setList(getPhoto(bean.snapshots))
         findViewById<MultiImageView>(R.id.multi_view)
             .setOnItemClickListener { _, position ->
-                showPreviewActivity(
+                ImagePreviewHelper.showPreviewActivity(
                     activityContext as Activity, bean.snapshots, position
                 )
             }

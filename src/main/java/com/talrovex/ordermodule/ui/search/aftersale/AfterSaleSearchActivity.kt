@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talrovex.commonlib.utils.SimpleTextWatcher
-import com.talrovex.commonlib.utils.SpaceItemDecoration
+import com.talrovex.commonlib.utils.SpacesItemDecoration
 import com.talrovex.ordermodule.R
 import com.talrovex.ordermodule.adapter.AfterSaleItemAdapter
 import com.talrovex.ordermodule.databinding.OrderSearchHeadLayoutBinding
@@ -33,7 +33,7 @@ class AfterSaleSearchActivity : BaseBindMvpActivity<AfterSaleSearchPresenter,Ord
     override fun initWidgets(contentView: View?) {
         super.initWidgets(contentView)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        mBinding.recyclerView.addItemDecoration(SpaceItemDecoration(30 , 0))
+        mBinding.recyclerView.addItemDecoration(SpacesItemDecoration(30 , 0))
         mAdapter = AfterSaleItemAdapter()
         mBinding.recyclerView.adapter = mAdapter
         mBinding.refreshLayout.setOnRefreshListener(this)

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talrovex.commonlib.utils.SimpleTextWatcher
-import com.talrovex.commonlib.utils.SpaceItemDecoration
+import com.talrovex.commonlib.utils.SpacesItemDecoration
 import com.talrovex.ordermodule.R
 import com.talrovex.ordermodule.adapter.list.OrderItemAdapter
 import com.talrovex.ordermodule.databinding.OrderSearchHeadLayoutBinding
@@ -41,7 +41,7 @@ class OrderSearchActivity : BaseBindMvpActivity<SearchPresenter, OrderSearchPage
     override fun initWidgets(contentView: View?) {
         super.initWidgets(contentView)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(activityContext)
-        mBinding.recyclerView.addItemDecoration(SpaceItemDecoration(30, 0))
+        mBinding.recyclerView.addItemDecoration(SpacesItemDecoration(30, 0))
 
         mAdapter = OrderItemAdapter()
         mAdapter?.isSearch = true
