@@ -9,7 +9,7 @@ public class AndroidUtils {
     }
 
     /**
-     * The uri text of a resource of the app, e.g. android.resource://com.example/2131165300.
+     * The android.resource URI of a resource, usable where a path or URL is expected.
      */
     public static String getResPath(Context context, int resId) {
         return ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + resId;

@@ -8,7 +8,13 @@ public class ListUtils {
     private ListUtils() {
     }
 
-    public static void swap(List<?> list, int i, int j) {
+    /**
+     * Swaps two positions; does nothing when either is outside the list.
+     */
+    public static <T> void swap(List<T> list, int i, int j) {
+        if (list == null || i < 0 || j < 0 || i >= list.size() || j >= list.size()) {
+            return;
+        }
         Collections.swap(list, i, j);
     }
 }
