@@ -41,6 +41,14 @@ public class BasePreferences {
         return preferences.getLong(key, defValue);
     }
 
+    public void setInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
+    public int getInt(String key, int defValue) {
+        return preferences.getInt(key, defValue);
+    }
+
     protected void remove(String key) {
         preferences.edit().remove(key).apply();
     }

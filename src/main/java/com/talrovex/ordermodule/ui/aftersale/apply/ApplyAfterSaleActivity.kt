@@ -108,7 +108,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
         OssUploader.ossUploadDecryptionMulti(activityContext, getPreviewList(), this)
       }
     }
-    avatarPickDialogHelper = AvatarPickDialogHelper(this, permissionHelper)
+    avatarPickDialogHelper = AvatarPickDialogHelper(this, getPermissionHelper())
   }
 
   override fun setViewData(savedInstanceState: Bundle?) {
@@ -198,7 +198,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
     postObject.put("snapshots", JSONArray(pathList))
     val apiService = RetrofitManager.getService<AfterSaleApi>(AfterSaleApi::class.java)
     apiService.applyAfterSale(postObject.toRequestBody())
-        .subscribe(object : ApiObserver<Any>(lifecycle) {
+        .subscribe(object : ApiObserver<BaseResponse<Any>>(lifecycle) {
           override fun onSuccess(response: BaseResponse<Any>) {
             // Clearing lets a later submit collect upload names from empty.
             pathList.clear()
@@ -208,11 +208,12 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
           override fun onFail(e: Throwable?) {
             super.onFail(e)
             OkHttpWrapper.toastError(activityContext, e)
+            hideLoading()
           }
 
           override fun onComplete() {
             super.onComplete()
-            finishLoading()
+            hideLoading()
           }
         })
   }
@@ -224,7 +225,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
     showLoading()
     val apiService = RetrofitManager.getService<AfterSaleApi>(AfterSaleApi::class.java)
     apiService.getAfterSaleReasonList()
-        .subscribe(object : ApiObserver<ListData<ReasonsBean>>(lifecycle) {
+        .subscribe(object : ApiObserver<BaseResponse<ListData<ReasonsBean>>>(lifecycle) {
           override fun onSuccess(response: BaseResponse<ListData<ReasonsBean>>) {
             // pathList is emptied whether the reason list loads or fails.
             pathList.clear()
@@ -235,11 +236,12 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
             super.onFail(e)
             pathList.clear()
             OkHttpWrapper.toastError(activityContext, e)
+            hideLoading()
           }
 
           override fun onComplete() {
             super.onComplete()
-            finishLoading()
+            hideLoading()
           }
         })
   }
@@ -248,7 +250,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
     if (dataList.isNullOrEmpty()) {
       ToastUtils.makeShort(activityContext, "暂无可选原因")
     } else {
-      showReasonDialogFragment(activityContext, supportFM, "退款原因", dataList, object : Callback<ReasonsBean> {
+      showReasonDialogFragment(activityContext, supportFM, "退款原因", dataList, object : Callback<ReasonsBean?> {
         override fun onCall(data: ReasonsBean?) {
           // A null id leaves submit blocked at the reason check.
           reasonId = data?.id
@@ -274,7 +276,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
     } else {// 添加图片
       imgsData.addAll(images)
     }
-    LogUtils.d("updateData: " + imgsData.toString())
+    LogUtils.log("updateData: " + imgsData.toString())
     // Once picked images reach the limit, the placeholder is dropped, e.g. 3 images plus
     // placeholder is 4 > 3, so only the 3 images remain.
     if (imgsData.size > IMG_LIMIT_COUNT && imgsData.contains(pathLocal)) {
@@ -299,11 +301,11 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
   /**
    * hide load View
    */
-  override fun finishLoading() {
+  override fun hideLoading() {
     runOnUiThread { loadingDialog?.dismiss() }
   }
 
-  override fun onSaveInstanceState(outState: Bundle?) {
+  override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
     avatarPickDialogHelper?.handleSaveState(outState)
   }
