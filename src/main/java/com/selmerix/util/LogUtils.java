@@ -29,6 +29,22 @@ public class LogUtils {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public static void d(String msg) {
+        d(TAG, msg);
+    }
+
+    public static void i(String msg) {
+        i(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        e(TAG, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        e(tag, msg);
+    }
+
     public static void log(String msg) {
         d(TAG, msg);
     }

@@ -34,8 +34,8 @@ public class IncludeBrowserToolBarLayoutBindingImpl extends IncludeBrowserToolBa
 
     private IncludeBrowserToolBarLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
             , (android.support.v7.widget.Toolbar) bindings[0]
+            , (android.widget.TextView) bindings[1]
         );
         this.toolbar.setTag(null);
         setRootTag(root);
