@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.talrovex.commonlib.interf.Callback
 import com.talrovex.commonlib.utils.AppPreferences
 import com.talrovex.commonlib.utils.getGoodPlatform
-import com.talrovex.commonlib.utils.getQrcodeImg
+import com.talrovex.commonlib.utils.qrcodeImg
 import com.talrovex.ordermodule.R
 import com.talrovex.ordermodule.adapter.ReasonItemAdapter
 import com.talrovex.ordermodule.model.GoodsItemBean
@@ -29,12 +29,12 @@ var isShowExpress = false
 var count = 0
 
 fun showClipCopyToast(context: Context, copyMsg: String?) {
-    ClipboardUtils.copy(context, copyMsg)
+    ClipboardUtils.copyText(context, copyMsg)
     ToastUtils.makeShort(context, "复制成功")
 }
 
 fun showClipCopyToast(context: Context, copyMsg: String?, toastMsg: String?) {
-    ClipboardUtils.copy(context, copyMsg)
+    ClipboardUtils.copyText(context, copyMsg)
     ToastUtils.makeShort(context, toastMsg)
 }
 
@@ -195,13 +195,13 @@ fun showWeChatDialog(context: Context, fragmentManager: FragmentManager, orderNo
     val view = LayoutInflater.from(context).inflate(R.layout.order_contact_confirm_dialog, null)
     dialog.showWithView(fragmentManager, view)
     view.findViewById<TextView>(R.id.order_no_tv).text = String.format("订单编号：%s", orderNo)
-    view.findViewById<TextView>(R.id.wechat_no_tv).text = String.format("代买微信：%s", getQrcodeImg())
+    view.findViewById<TextView>(R.id.wechat_no_tv).text = String.format("代买微信：%s", qrcodeImg)
     view.findViewById<TextView>(R.id.copy_order_no_tv)
             .setOnClickListener {
                 showClipCopyToast(context, copyMsg, "订单信息已复制，快去联系小铺代买吧!")
             }
     view.findViewById<TextView>(R.id.wechat_no_tv).setOnClickListener {
-        showClipCopyToast(context, getQrcodeImg(), "代买微信已复制")
+        showClipCopyToast(context, qrcodeImg, "代买微信已复制")
     }
     view.findViewById<TextView>(R.id.confirm_tv)
             .setOnClickListener {
@@ -309,7 +309,7 @@ fun jumpByPlatform(context: Context, platform: Int?, warehouseNo: String?) {
     val webName = getGoodPlatform(platform).second
     // The copy and its toast happen before the install check, so the user keeps the style number
     // even if the app is missing.
-    ClipboardUtils.copy(context, warehouseNo)
+    ClipboardUtils.copyText(context, warehouseNo)
     ToastUtils.makeShort(context, "商品款号复制成功，快去下单吧")
     if (!DeviceUtils.isAppInstalled(context, pkg)) {
         ToastUtils.makeShort(context, "你未安装${webName}")

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.talrovex.commonlib.bean.PhotoInfo
-import com.talrovex.commonlib.utils.showPreviewActivity
+import com.talrovex.commonlib.utils.ImagePreviewHelper
 import com.talrovex.commonlib.utils.getRealMoneyScaleTwo
 import com.talrovex.commonlib.widgets.MultiImageView
 import com.talrovex.ordermodule.R
@@ -85,7 +85,7 @@ class AfterSaleDetailActivity : BaseBindingActivity<OrderAfterSaleDetailActivity
                 override fun onComplete() {
                     super.onComplete()
                     // The loading dialog is dismissed here and not in onSuccess.
-                    finishLoading()
+                    hideLoading()
                 }
             })
     }
@@ -209,7 +209,7 @@ class AfterSaleDetailActivity : BaseBindingActivity<OrderAfterSaleDetailActivity
         findViewById<MultiImageView>(R.id.multi_view).setList(getPhoto(bean.snapshots))
         findViewById<MultiImageView>(R.id.multi_view)
             .setOnItemClickListener { _, position ->
-                showPreviewActivity(
+                ImagePreviewHelper.showPreviewActivity(
                     activityContext as Activity, bean.snapshots, position
                 )
             }
@@ -242,7 +242,7 @@ class AfterSaleDetailActivity : BaseBindingActivity<OrderAfterSaleDetailActivity
         loadingDialog?.show()
     }
 
-    override fun finishLoading() {
+    override fun hideLoading() {
         loadingDialog?.dismiss()
     }
 
