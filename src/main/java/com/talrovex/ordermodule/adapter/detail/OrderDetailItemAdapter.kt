@@ -90,19 +90,19 @@ class OrderDetailItemAdapter(dataList: List<OrderGoodsItemBean>?=null) :
             // adding it on every bind would stack the 15 spacing again each time.
             if (linearItemDecoration == null) {
                 linearItemDecoration = LinearItemDecoration(15)
-                binding?.orderChildRlv?.addItemDecoration(linearItemDecoration)
+                binding?.orderChildRlv?.addItemDecoration(linearItemDecoration!!)
             }
             childAdapter.isMerchantsOrder = isMerchantsOrder
             binding?.orderChildRlv?.adapter = childAdapter
         }
 
 
-        private fun setChildClickListener(childAdapter: OrderDetailChildItemAdapter?) {
+        private fun setChildClickListener(childAdapter: OrderDetailChildItemAdapter) {
             childAdapter?.onItemChildClickListener=object : BaseQuickAdapter.OnItemChildClickListener {
                  override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                     val item = childAdapter.getItem(position)
                     // Nothing is dispatched when getItem gives null.
-                    item?.let {
+                    item?.also {
                         when {
                             view?.id == R.id.close_goods_order_tv -> //关闭商品
                                 itemClickListener?.onItemClick(it)
