@@ -56,7 +56,7 @@ open class LoaderOptions(private var context: Context?) {
      * Sources are independent. Setting one load overload does not clear a resource, url or file
      * set earlier.
      */
-    fun load(drawableResId: Int): LoaderOptions {
+    fun drawable(drawableResId: Int): LoaderOptions {
         this.drawableResId = drawableResId
         return this
     }
@@ -123,7 +123,7 @@ open class LoaderOptions(private var context: Context?) {
         return this
     }
 
-    fun drawable(@DrawableRes errorResId: Int): LoaderOptions {
+    fun error(@DrawableRes errorResId: Int): LoaderOptions {
         this.errorResId = errorResId
         return this
     }
