@@ -120,7 +120,7 @@ class LoginActivity : BaseBindMvpActivity<LoginPresenter, LoginActivityBinding>(
 
         // The hidden environment switch is wired only when DebugConfig.isDebug is true.
         if (DebugConfig.isDebug) findViewById<TextView>(R.id.login_top_title)
-                ?.setOnClickListener(versionNameClick)
+                .setOnClickListener(versionNameClick)
     }
 
     private fun switchViewData() {

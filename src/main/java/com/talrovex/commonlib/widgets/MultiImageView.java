@@ -268,7 +268,7 @@ public class MultiImageView extends LinearLayout {
         ImageLoader.getInstance()
                 .with(getContext())
                 .load(R.drawable.ic_default_img)
-                .placeholder(R.drawable.ic_default_img)
+                .placeholderRes(R.drawable.ic_default_img)
                 .angle(3.0F, LoaderOptions.ImageCornerType.ALL)
                 .load(photoInfo.getUrl())
                 .into(imageView);

@@ -78,7 +78,7 @@ class BrowserActivity : BaseBindingActivity<ActivityBrowserBinding>() {
         }
         // webTitle may be null here; the page title fills it in later.
         setTitle(webTitle)
-        mBinding.webView.loadUrl(webUrl!!)
+        mBinding.webView.loadUrl(webUrl)
         mBinding.webView.setWebViewLoadingListener(loadingListener)
     }
 
