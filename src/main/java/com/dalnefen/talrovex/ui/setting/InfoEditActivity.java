@@ -73,51 +73,51 @@ public class InfoEditActivity extends BaseBindingActivity<ActivityInfoEditBindin
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int requestLayoutId() {
         return R.layout.activity_info_edit;
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initWidgets(View view) {
+        super.initWidgets(view);
         setTitle(title);
-        binding.editText.setHint(hint);
-        binding.tipTitle.setText(topHint);
+        mBinding.editText.setHint(hint);
+        mBinding.tipTitle.setText(topHint);
         if (titleView != null)
             titleView.setOnClickListener(versionClickListener);
     }
 
     @Override
-    protected void onRestoreState(Bundle savedInstanceState) {
-        binding.editText.setText(text);
-        binding.bottomClear.setOnClickListener(this::clearText);
+    protected void setViewData(Bundle savedInstanceState) {
+        mBinding.editText.setText(text);
+        mBinding.bottomClear.setOnClickListener(this::clearText);
         if (multiLine) {
-            binding.multiCl.setVisibility(View.VISIBLE);
-            binding.countTv.setVisibility(View.VISIBLE);
-            binding.edtFl.setVisibility(View.GONE);
-            binding.editText1.setText(text);
+            mBinding.multiCl.setVisibility(View.VISIBLE);
+            mBinding.countTv.setVisibility(View.VISIBLE);
+            mBinding.edtFl.setVisibility(View.GONE);
+            mBinding.editText1.setText(text);
             // The counter starts from the prefilled text. For example, "abc" with the default
             // limit shows 3/16.
             int length = TextUtils.isEmpty(text) ? 0 : text.length();
-            binding.countTv.setText(String.format(Locale.CHINA, "%d/%d", length, maxLength));
-            binding.editText1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-            binding.editText1.requestFocus();
-            KeyboardUtils.showSoftInput(binding.editText1);
+            mBinding.countTv.setText(String.format(Locale.CHINA, "%d/%d", length, maxLength));
+            mBinding.editText1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+            mBinding.editText1.requestFocus();
+            KeyboardUtils.showSoftInput(mBinding.editText1);
         } else {
             // The emoji check runs before the length cap, so an insert that contains an emoji is
             // rejected whole instead of being truncated.
-            binding.editText.setFilters(new InputFilter[]{emojiFilter, new InputFilter.LengthFilter(maxLength)});
-            binding.editText.requestFocus();
-            KeyboardUtils.showSoftInput(binding.editText);
+            mBinding.editText.setFilters(new InputFilter[]{emojiFilter, new InputFilter.LengthFilter(maxLength)});
+            mBinding.editText.requestFocus();
+            KeyboardUtils.showSoftInput(mBinding.editText);
         }
-        binding.confirmTv.setOnClickListener(this::onConfirmClick);
+        mBinding.confirmTv.setOnClickListener(this::onConfirmClick);
         // Attached in both modes, but countTv is only visible in multi-line mode.
-        binding.editText1.addTextChangedListener(new SimpleTextWatcher() {
+        mBinding.editText1.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
                 int length = s == null ? 0 : s.length();
-                binding.countTv.setText(String.format(Locale.CHINA, "%d/%d", length, maxLength));
+                mBinding.countTv.setText(String.format(Locale.CHINA, "%d/%d", length, maxLength));
             }
         });
     }
@@ -126,13 +126,13 @@ public class InfoEditActivity extends BaseBindingActivity<ActivityInfoEditBindin
     String text;
 
     private void clearText(View view) {
-        binding.editText.setText("");
+        mBinding.editText.setText("");
     }
 
     private void onConfirmClick(View view) {
         // Reads whichever field is in use. Surrounding whitespace does not count toward the
         // minimum.
-        final String settingInfo = (multiLine ? binding.editText1 : binding.editText).getText().toString().trim();
+        final String settingInfo = (multiLine ? mBinding.editText1 : mBinding.editText).getText().toString().trim();
         // Needs at least three characters of any kind. For example, "  ab " trims to "ab" and is
         // rejected.
         if (TextUtils.isEmpty(settingInfo) || settingInfo.length() < 3) {
@@ -232,7 +232,7 @@ public class InfoEditActivity extends BaseBindingActivity<ActivityInfoEditBindin
     }
 
     @Override
-    protected boolean initPresenter(Bundle savedInstanceState) {
+    protected boolean checkData(Bundle savedInstanceState) {
         return true;
     }
 }
