@@ -44,7 +44,7 @@ class ShopCartFragment :
         super.initWidgets(rootView)
         setHasOptionsMenu(false)
         setMenuVisibility(false)
-        emptyLayout!!.setErrorType(2)
+        getEmptyLayout().setErrorType(2)
         bBinding.refreshLayout.setOnRefreshListener(this)
         ShopCardSubject.getObservable().registerObserver(this)
         bBinding.rlv.layoutManager = LinearLayoutManager(activityContext)
@@ -101,7 +101,7 @@ class ShopCartFragment :
     private fun initJumpGoodsView() {
         val goodsJumpView =
             LayoutInflater.from(activityContext).inflate(R.layout.shop_cart_jump_view_layout, null)
-        emptyLayout?.setExtraFrameLayoutView(goodsJumpView)
+        getEmptyLayout().setExtraFrameLayoutView(goodsJumpView)
         goodsJumpView?.setOnClickListener {
             VipContext.getInstance().openShopSetting()
             // Same reload-on-resume flag as in submitOrderTv.
@@ -177,12 +177,12 @@ class ShopCartFragment :
         // With no adapter the list counts as not empty.
         var isEmpty: Boolean = mAdapter != null && mAdapter!!.itemCount == 0
         if (isError && isEmpty) {
-            emptyLayout!!.setErrorType(1)
+            getEmptyLayout().setErrorType(1)
         } else if (isEmpty) {
             //如果没有数据
-            emptyLayout!!.setErrorType(3)
+            getEmptyLayout().setErrorType(3)
         } else {
-            emptyLayout!!.setErrorType(4)
+            getEmptyLayout().setErrorType(4)
         }
     }
 
