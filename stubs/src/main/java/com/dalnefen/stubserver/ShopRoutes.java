@@ -100,7 +100,12 @@ final class ShopRoutes {
         });
 
         // ---- the user, WeChat ----
-        s.route("GET", "/api/app/user", false, r -> st.account);
+        s.route("GET", "/api/app/user", false, r -> {
+            // The app reads nickname as the bound WeChat name: null while none is bound.
+            JsonObject user = st.account.deepCopy();
+            user.add("nickname", st.account.get("wechat_nickname"));
+            return user;
+        });
         s.route("POST", "/api/app/user/wechat", false, r -> {
             if (blank(str(r.body(), "open_id"))) {
                 throw new StubServer.ApiError("微信授权信息缺失");

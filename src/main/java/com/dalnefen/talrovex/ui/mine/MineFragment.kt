@@ -63,12 +63,14 @@ class MineFragment : BaseTitleFragment<MinePresenter, FragmentMineBinding>(), IM
         bBinding.profileBindWeichatTv.text = if (isWeChatBound) name else "未绑定"
     }
 
+    /** Called from the presenter's background thread. */
     override fun updateCacheSize(size: String?) {
-        bBinding.profileCacheClearTv.text = size
+        activityContext.runOnUiThread { bBinding.profileCacheClearTv.text = size }
     }
 
+    /** Called from the presenter's background thread. */
     override fun clearSuccess() {
-        ToastUtils.makeShort(activityContext, "清除成功")
+        activityContext.runOnUiThread { ToastUtils.makeShort(activityContext, "清除成功") }
     }
 
     override fun showLoading() {
