@@ -1308,7 +1308,7 @@ public class LunarCalendar extends GregorianCalendar {
     }
 
     public int getAmPm() {
-        return this.get(Calendar.DAY_OF_WEEK_IN_MONTH);
+        return this.get(Calendar.AM_PM);
     }
 
     /**
