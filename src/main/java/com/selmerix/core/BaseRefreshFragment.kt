@@ -151,17 +151,17 @@ abstract class BaseRefreshFragment<T, P : BasePresenter<out BaseContract.View>> 
     /**
      * 根据是否还有下一页进行UI的刷新
      *
-     * @param enableLoadMore 为 true 时关闭加载更多并结束加载, 否则开启加载更多并标记没有更多数据
+     * @param enableLoadMore 为 true 时还有下一页: 结束本次加载并开启加载更多, 否则关闭加载更多并标记没有更多数据
      */
     protected fun finishLoadMore(enableLoadMore: Boolean) {
         if (enableLoadMore) {
             mBinding.refreshLayout.run {
-                setEnableLoadMore(false)
+                setEnableLoadMore(true)
                 finishLoadMore()
             }
         } else {
             mBinding.refreshLayout.run {
-                setEnableLoadMore(true)
+                setEnableLoadMore(false)
                 finishLoadMoreWithNoMoreData()
             }
         }
@@ -176,7 +176,7 @@ abstract class BaseRefreshFragment<T, P : BasePresenter<out BaseContract.View>> 
         if (isError) {
             // A failed request switches load-more off, so a broken page is not requested again by
             // scrolling.
-            finishLoadMore(true)
+            finishLoadMore(false)
         }
 
         // mAdapter is set in initWidgets, so calling this before the widgets are initialised
