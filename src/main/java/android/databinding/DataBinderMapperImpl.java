@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.dalnefen.talrovex.DataBinderMapperImpl());
         addMapper(new com.dalnefen.loginmodule.DataBinderMapperImpl());
         addMapper(new com.talrovex.address.DataBinderMapperImpl());
+        addMapper(new com.talrovex.cloudgoods.DataBinderMapperImpl());
         addMapper(new com.talrovex.ordermodule.DataBinderMapperImpl());
         addMapper(new com.talrovex.pushmodule.DataBinderMapperImpl());
     }
