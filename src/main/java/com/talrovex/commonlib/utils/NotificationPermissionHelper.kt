@@ -87,12 +87,12 @@ fun showNotifyOpenDialog(context: Context, callBack: IDataCallBack<Boolean>?) {
 
     dialog.showWithView(supportFragmentManager, messageView)
     // Confirm records the time but never calls callBack; only cancel reports success.
-    messageView.findViewById<TextView>(R.id.confirm_tv)?.setOnClickListener {
+    messageView.findViewById<TextView>(R.id.confirm_tv).setOnClickListener {
         dialog.dismiss()
         AppPreferences.getInstance().setOpenNotifyTime(System.currentTimeMillis())
         SystemSettingsUtil.openNotificationSettings(context)
     }
-    messageView.findViewById<TextView>(R.id.cancel_tv)?.setOnClickListener {
+    messageView.findViewById<TextView>(R.id.cancel_tv).setOnClickListener {
         dialog.dismiss()
         AppPreferences.getInstance().setOpenNotifyTime(System.currentTimeMillis())
         callBack?.onSuccess(true)

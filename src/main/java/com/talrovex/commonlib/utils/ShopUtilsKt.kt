@@ -114,11 +114,11 @@ fun showShopSettingConfirDialog(context: Context, fragmentManager: FragmentManag
             .setGravity(Gravity.CENTER)
             .build()
     dialog.showWithView(fragmentManager, rootView)
-    rootView.findViewById<TextView>(R.id.confirm_tv)?.setOnClickListener{
+    rootView.findViewById<TextView>(R.id.confirm_tv).setOnClickListener{
         callback?.onSuccess(false)
         dialog.dismiss()
     }
-    rootView.findViewById<TextView>(R.id.cancel_tv)?.setOnClickListener{
+    rootView.findViewById<TextView>(R.id.cancel_tv).setOnClickListener{
         dialog.dismiss()
     }
 }
