@@ -282,12 +282,13 @@ final class ShopRoutes {
         throw new StubServer.ApiError("地址不存在");
     }
 
-    /** An address as answered: adds the masked phone the list shows (recipent_phone_str). */
+    /**
+     * An address as answered: adds the phone as recipent_phone_str, the field the app shows and
+     * sends back as recipient_phone when an address is edited.
+     */
     static JsonObject address(JsonObject a) {
         JsonObject o = a.deepCopy();
-        String phone = str(a, "recipient_phone");
-        o.addProperty("recipent_phone_str", phone != null && phone.length() == 11
-                ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
+        o.addProperty("recipent_phone_str", str(a, "recipient_phone"));
         return o;
     }
 
