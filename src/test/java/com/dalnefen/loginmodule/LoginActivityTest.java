@@ -16,26 +16,22 @@ import com.dalnefen.talrovex.ui.main.MainActivity;
 import com.talrovex.commonlib.session.UserSession;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Login as ErrorCodeHandler opens it (/login/byphone/path), against the stub's sign-in. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginActivityTest {
     private Activity login;
 
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
-    }
-
     @Before
     public void openLogin() {
-        AppHarness.freshBackend();
+        AppHarness.newAppProcess();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/byphone/path")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
         AppHarness.runUntil(() -> false, 200);

@@ -8,19 +8,21 @@ import android.view.ViewGroup;
 
 import com.dalnefen.talrovex.testing.AppHarness;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 /** The module launcher: its six entries open their modules' pages through their routes. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class TestActivityTest {
 
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
+    @Before
+    public void newAppProcess() {
+        AppHarness.newAppProcess();
     }
 
     @Test

@@ -4,12 +4,13 @@ import android.app.Activity;
 
 import com.dalnefen.talrovex.testing.AppHarness;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 
@@ -21,11 +22,12 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
-    @BeforeClass
-    public static void startBackend() {
-        AppHarness.backend();
+    @Before
+    public void startBackend() {
+        AppHarness.newAppProcess();
     }
 
     @Test

@@ -48,26 +48,35 @@ public final class AppHarness {
     }
 
     /**
-     * The stub backend the app is pointed at, one address for the whole run: call it before the
-     * Application is created (@BeforeClass).
+     * A new backend (seed state) and a new process for the app, as a device starts it: call it in
+     * {@code @Before} of a {@code @LazyApplication(ON)} test, so the Application is created after it
+     * and talks to this backend. Robolectric keeps one class loader for many tests, so the
+     * once-per-process state of ARouter and LeakCanary is cleared here.
      */
-    public static StubServer backend() {
-        if (backend == null) {
-            backend = StubServer.start().useAsApiHost();
+    public static StubServer newAppProcess() {
+        if (backend != null) {
+            backend.stop();
         }
+        backend = StubServer.start().useAsApiHost();
+        setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+        setStatic("com.squareup.leakcanary.internal.LeakCanaryInternals", "installedRefWatcher", null);
         return backend;
     }
 
-    /** A backend with the seed's state again, at the same address (@Before). */
-    public static StubServer freshBackend() {
-        int port = java.net.URI.create(backend().baseUrl()).getPort();
-        backend.stop();
-        backend = StubServer.start(port);
-        return backend;
+    private static void setStatic(String className, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs in as a user does (send the code, then log in) and keeps the token in the session. */
     public static String signIn(StubServer server) {
+        RuntimeEnvironment.getApplication();
         call(server, "POST", "api/app/sms/code", "{\"phone\":\"" + PHONE + "\"}");
         String body = call(server, "POST", "api/app/login", "{\"phone\":\"" + PHONE + "\",\"code\":\"1234\"}");
         String token = new com.google.gson.JsonParser().parse(body).getAsJsonObject()

@@ -14,24 +14,20 @@ import com.dalnefen.talrovex.R;
 import com.dalnefen.talrovex.testing.AppHarness;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The Finds tab as MainActivity shows it: one list per type from the backend, image preview. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class FindsTest {
     private Activity main;
 
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
-    }
-
     @Before
     public void openFinds() {
-        AppHarness.signIn(AppHarness.freshBackend());
+        AppHarness.signIn(AppHarness.newAppProcess());
         main = AppHarness.launch();
         AppHarness.runUntil(() -> shows("小林的小铺"), 10000);
         main.findViewById(R.id.nav_item_finds).performClick();

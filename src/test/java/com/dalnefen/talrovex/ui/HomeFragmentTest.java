@@ -16,27 +16,23 @@ import com.dalnefen.talrovex.ui.home.HomeFragment;
 import com.dalnefen.talrovex.ui.vip.VipOpenActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Home tab as MainActivity shows it, against the stub: dashboard, refresh, the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeFragmentTest {
     private StubServer server;
     private Activity main;
 
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
-    }
-
     @Before
     public void freshBackend() {
-        server = AppHarness.freshBackend();
+        server = AppHarness.newAppProcess();
     }
 
     private boolean shows(String text) {

@@ -17,25 +17,21 @@ import com.dalnefen.talrovex.ui.finds.FindsFragment;
 import com.dalnefen.talrovex.ui.home.HomeFragment;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app from its launcher: Home filled from the backend, the bottom tabs, the way to login, exit. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainActivityTest {
     private StubServer server;
 
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
-    }
-
     @Before
     public void freshBackend() {
-        server = AppHarness.freshBackend();
+        server = AppHarness.newAppProcess();
     }
 
     private static boolean shows(Activity activity, String text) {
