@@ -32,11 +32,24 @@ public class LoginActivityTest {
     @Before
     public void openLogin() {
         AppHarness.newAppProcess();
+        RuntimeEnvironment.getApplication();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/byphone/path")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
         AppHarness.runUntil(() -> false, 200);
         login = AppHarness.followStarted();
         assertEquals(LoginActivity.class, login.getClass());
+    }
+
+    /** What AppPreferences keeps under "phone" (it has no getter). */
+    private static String savedPhone() {
+        try {
+            java.lang.reflect.Field f = com.selmerix.util.BasePreferences.class.getDeclaredField("preferences");
+            f.setAccessible(true);
+            return ((android.content.SharedPreferences) f.get(com.talrovex.commonlib.utils.AppPreferences.getInstance()))
+                    .getString("phone", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void type(int id, String text) {
@@ -61,8 +74,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.confirm_btn).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(UserSession.getToken().isEmpty());
-        assertEquals(AppHarness.PHONE, RuntimeEnvironment.getApplication()
-                .getSharedPreferences(":app_sharef_manager_talrovex", 0).getString("phone", null));
+        assertEquals(AppHarness.PHONE, savedPhone());
     }
 
     @Test
@@ -80,6 +92,10 @@ public class LoginActivityTest {
 
     @Test
     public void weChatLoginThenBindsAPhone() {
+        // the device has WeChat
+        android.content.pm.PackageInfo weChatApp = new android.content.pm.PackageInfo();
+        weChatApp.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChatApp);
         login.findViewById(R.id.wechat_login_tv).performClick();
         Intent weChat = nextStarted();
         Activity weChatScreen = AppHarness.start(weChat);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.dalnefen.talrovex.testing.AppHarness;
 
@@ -28,17 +27,16 @@ public class TestActivityTest {
     @Test
     public void entriesOpenTheirPages() {
         Activity launcher = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), TestActivity.class));
-        ViewGroup entries = (ViewGroup) launcher.findViewById(android.R.id.content);
-        entries = (ViewGroup) entries.getChildAt(0);
+        String[] entries = {"首页", "我的", "选品库", "地址管理", "订单", "申请售后"};
         String[] pages = {
                 "com.dalnefen.talrovex.ui.main.MainActivity",
-                "com.talrovex.minegoods.MineHomePageActivity",
+                "com.talrovex.minegoods.ui.homepage.MineHomePageActivity",
                 "com.talrovex.cloudgoods.ui.homepage.CloudHomePageActivity",
                 "com.talrovex.address.ui.AddressManagerActivity",
-                "com.talrovex.ordermodule.ui.OrderHomePageActivity",
-                "com.talrovex.ordermodule.ui.ApplyAfterSaleActivity"};
+                "com.talrovex.ordermodule.ui.orderhome.OrderHomePageActivity",
+                "com.talrovex.ordermodule.ui.aftersale.apply.ApplyAfterSaleActivity"};
         for (int i = 0; i < pages.length; i++) {
-            entries.getChildAt(i).performClick();
+            AppHarness.viewWithText(launcher.getWindow().getDecorView(), entries[i]).performClick();
             AppHarness.runUntil(() -> false, 100);
             Intent started = AppHarness.nextStarted();
             assertEquals(pages[i], started.getComponent().getClassName());

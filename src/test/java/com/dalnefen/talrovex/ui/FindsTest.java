@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalnefen.talrovex.R;
 import com.dalnefen.talrovex.testing.AppHarness;
+import com.dalnefen.talrovex.ui.finds.FindsFragment;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,13 +43,20 @@ public class FindsTest {
         return AppHarness.visibleTexts(main.getWindow().getDecorView()).contains(text);
     }
 
+    private List<String> page(int position) {
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        Fragment finds = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(FindsFragment.class.getName());
+        Fragment item = finds.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
+        return AppHarness.visibleTexts(item.getView());
+    }
+
     @Test
     public void eachTabListsItsOwnType() {
-        // type 1: announcements only
-        assertFalse(shows("本周童装专场"));
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
-        assertTrue(AppHarness.runUntil(() -> shows("本周童装专场"), 10000));
-        assertFalse(shows("小铺代买服务升级"));
+        assertTrue(AppHarness.runUntil(() -> page(1).contains("本周童装专场"), 10000));
+        assertTrue(page(0).contains("小铺代买服务升级"));
+        assertFalse(page(0).contains("本周童装专场"));
+        assertFalse(page(1).contains("小铺代买服务升级"));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class HomeFragmentTest {
     @Test
     public void dashboardShowsTheShopFromTheBackend() {
         openHome();
-        assertTrue(shows("立即开通"));
+        assertTrue(shows("您还不是爱小铺VIP，立即开通"));
         // the latest buyer orders of the seed
         assertTrue(AppHarness.runUntil(() -> shows("羊毛混纺长款大衣"), 5000));
     }
