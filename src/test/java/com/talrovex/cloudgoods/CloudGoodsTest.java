@@ -28,12 +28,11 @@ import com.talrovex.models.CloudDetailBean;
 import com.talrovex.models.ListBean;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,17 +40,14 @@ import java.util.List;
 
 /** The cloud catalogue (选品库) as the Home grid opens it, against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CloudGoodsTest {
     private StubServer server;
 
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
-    }
-
     @Before
     public void vipShop() {
-        server = AppHarness.freshBackend();
+        server = AppHarness.newAppProcess();
+        GoodsScreens.freshPreferences();
         AppHarness.signIn(server);
         server.makeVip();
     }
@@ -80,8 +76,7 @@ public class CloudGoodsTest {
         CloudItemFragment tab = openLives("巴拉巴拉 童装清仓");
         Activity home = tab.getActivity();
         home.findViewById(R.id.back_button).performClick();
-        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
-        RecyclerView brands = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.rlv);
+        RecyclerView brands = (RecyclerView) GoodsScreens.dialogView(R.id.rlv);
         tapInRow(brands, 0, 0);
         assertTrue(AppHarness.runUntil(() -> names(tab).contains("江南布衣 春装专场"), 10000));
         assertFalse(names(tab).contains("巴拉巴拉 童装清仓"));
@@ -116,8 +111,7 @@ public class CloudGoodsTest {
         tapInRow(list(tab), position, R.id.select_checkbox);
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.choose_num_tv).getVisibility());
         tab.getView().findViewById(R.id.shelves_tv).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        dialog.findViewById(R.id.confirm_tv).performClick();
+        GoodsScreens.dialogView(R.id.confirm_tv).performClick();
         assertTrue(AppHarness.runUntil(() -> "上架成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(((ListBean) rows(list(tab)).get(position)).isBeanOn());
         assertTrue(AppHarness.call(server, "GET", "api/app/shop/lives?shelves=1", null).contains("江南布衣 春装专场"));

@@ -11,6 +11,10 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnefen.talrovex.testing.AppHarness;
+import com.talrovex.commonlib.utils.AppPreferences;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -44,6 +48,24 @@ public final class GoodsScreens {
             }
         }
         return null;
+    }
+
+    /** The shown dialog holding the view with that id (dialog fragments show on a later pass). */
+    public static View dialogView(int id) {
+        View[] found = new View[1];
+        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && (found[0] = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id)) != null, 5000));
+        return found[0];
+    }
+
+    /**
+     * The app's preferences object outlives a test's Application: the stored platform and the
+     * "don't ask again" choices go back to a new install's.
+     */
+    public static void freshPreferences() {
+        RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance().setInt("platform", 2);
+        AppPreferences.getInstance().clearShvies();
     }
 
     @SuppressWarnings("unchecked")
