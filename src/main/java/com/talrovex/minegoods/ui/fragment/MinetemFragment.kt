@@ -116,7 +116,7 @@ open class MinetemFragment : BaseRefreshFragment<MineLiveBean, MineItemPresenter
             urlList.add(sub.image)
         }
 
-        TranformRecommendDialogFragment.showRecommendShareDialogFragment(
+        TranformRecommendDialogFragment.showRecommendShareDialog(
             supportFM,
             urlList,
             bean.commodity
