@@ -85,7 +85,7 @@ private fun splitFinalData(list: List<GoodsItemBean>): OrderGoodsItemBean {
         itemBean.brand_logo = it.brand_logo
         // Brand and express fields come from the last item in the group; within one express group
         // every item shares express_no.
-        itemBean.expressInfo = it.express_company + it.express_no
+        itemBean.expressInfo = (it.express_company ?: "") + (it.express_no ?: "")
         items.add(it)
     }
     // Only the first brand group built after isShowExpress is set gets the express header, because
