@@ -30,13 +30,12 @@ import com.google.gson.JsonParser;
 import com.talrovex.ordermodule.ui.aftersale.apply.AfterSaleDetailActivity;
 import com.talrovex.ordermodule.ui.aftersale.apply.ApplyAfterSaleActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -47,24 +46,15 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 // tall enough that the lists lay out every row
 @Config(qualifiers = "w360dp-h1200dp")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AfterSaleTest {
     private StubServer server;
     private String orderNo;
     private JsonObject item;
 
-    @After
-    public void releaseRouter() {
-        OrderTestSupport.releaseRouter();
-    }
-
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
-    }
-
     @Before
     public void paidOrderOfTheShop() {
-        server = AppHarness.freshBackend();
+        server = AppHarness.newAppProcess();
         AppHarness.signIn(server);
         server.makeVip();
         String placed = AppHarness.call(server, "POST", "api/app/orders",

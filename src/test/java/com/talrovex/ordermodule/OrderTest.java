@@ -36,36 +36,26 @@ import com.talrovex.ordermodule.ui.orderhome.OrderHomePageActivity;
 import com.talrovex.ordermodule.ui.search.order.OrderSearchActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Orders against the stub's seed: B2604170021 paid (two goods), B2604170035 unpaid, both buyer orders. */
 @RunWith(RobolectricTestRunner.class)
 // tall enough that the lists lay out every row
 @Config(qualifiers = "w360dp-h1200dp")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderTest {
     private static final String PAID = "B2604170021";
     private static final String UNPAID = "B2604170035";
     private StubServer server;
 
-    @After
-    public void releaseRouter() {
-        OrderTestSupport.releaseRouter();
-    }
-
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
-    }
-
     @Before
     public void signedInVipShop() {
-        server = AppHarness.freshBackend();
+        server = AppHarness.newAppProcess();
         AppHarness.signIn(server);
         server.makeVip();
     }

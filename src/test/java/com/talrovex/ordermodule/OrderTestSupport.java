@@ -23,14 +23,6 @@ final class OrderTestSupport {
     private OrderTestSupport() {
     }
 
-    /**
-     * ARouter keeps the Application it was first given in statics that outlive a test; released
-     * after each test, the next test's Application initialises it again (@After).
-     */
-    static void releaseRouter() {
-        ARouter.getInstance().destroy();
-    }
-
     /** Navigates as the app does and opens the screen the route starts. */
     static Activity open(Postcard postcard) {
         postcard.navigation();
