@@ -16,31 +16,40 @@ import com.dalnefen.talrovex.ui.main.MainActivity;
 import com.talrovex.commonlib.session.UserSession;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Login as ErrorCodeHandler opens it (/login/byphone/path), against the stub's sign-in. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginActivityTest {
     private Activity login;
 
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
-    }
-
     @Before
     public void openLogin() {
-        AppHarness.freshBackend();
+        AppHarness.newAppProcess();
+        RuntimeEnvironment.getApplication();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/byphone/path")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
         AppHarness.runUntil(() -> false, 200);
         login = AppHarness.followStarted();
         assertEquals(LoginActivity.class, login.getClass());
+    }
+
+    /** What AppPreferences keeps under "phone" (it has no getter). */
+    private static String savedPhone() {
+        try {
+            java.lang.reflect.Field f = com.selmerix.util.BasePreferences.class.getDeclaredField("preferences");
+            f.setAccessible(true);
+            return ((android.content.SharedPreferences) f.get(com.talrovex.commonlib.utils.AppPreferences.getInstance()))
+                    .getString("phone", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void type(int id, String text) {
@@ -65,8 +74,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.confirm_btn).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(UserSession.getToken().isEmpty());
-        assertEquals(AppHarness.PHONE, RuntimeEnvironment.getApplication()
-                .getSharedPreferences(":app_sharef_manager_talrovex", 0).getString("phone", null));
+        assertEquals(AppHarness.PHONE, savedPhone());
     }
 
     @Test
@@ -84,6 +92,10 @@ public class LoginActivityTest {
 
     @Test
     public void weChatLoginThenBindsAPhone() {
+        // the device has WeChat
+        android.content.pm.PackageInfo weChatApp = new android.content.pm.PackageInfo();
+        weChatApp.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChatApp);
         login.findViewById(R.id.wechat_login_tv).performClick();
         Intent weChat = nextStarted();
         Activity weChatScreen = AppHarness.start(weChat);
