@@ -14,12 +14,12 @@ import com.dalnefen.talrovex.testing.AppHarness;
 import com.selmerix.util.cache.CacheConfig;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,18 +29,14 @@ import java.io.IOException;
 /** The Me tab as the app opens it, against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MineFragmentTest {
     private StubServer server;
     private Activity main;
 
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
-    }
-
     @Before
     public void freshBackend() {
-        server = AppHarness.freshBackend();
+        server = AppHarness.newAppProcess();
     }
 
     private boolean shows(String text) {

@@ -15,27 +15,23 @@ import com.dalnefen.talrovex.R;
 import com.dalnefen.talrovex.testing.AppHarness;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shop settings as the Me tab opens them (VIP), and the shop name changed through InfoEditActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShopInfoSettingTest {
     private StubServer server;
 
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
-    }
-
     @Before
     public void freshBackend() {
-        server = AppHarness.freshBackend();
+        server = AppHarness.newAppProcess();
     }
 
     private static boolean shows(Activity screen, String text) {

@@ -23,12 +23,12 @@ import com.talrovex.address.ui.AddressManagerActivity;
 import com.talrovex.commonlib.utils.AppPreferences;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -37,18 +37,14 @@ import java.util.List;
 /** The goods/cart tab as the app opens it (signed in, VIP), against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShopCartTest {
     private StubServer server;
     private Activity main;
 
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
-    }
-
     @Before
     public void freshBackend() {
-        server = AppHarness.freshBackend();
+        server = AppHarness.newAppProcess();
     }
 
     private static boolean shows(Activity screen, String text) {
