@@ -16,6 +16,7 @@ import com.talrovex.cloudgoods.databinding.CloudListItemContentLayoutBindingImpl
 import com.talrovex.cloudgoods.databinding.CloudListItemDetailLayoutBindingImpl;
 import com.talrovex.cloudgoods.databinding.CloudListItemShiftDetailLayoutBindingImpl;
 import com.talrovex.cloudgoods.databinding.CloudSearchListItemDetailLayoutBindingImpl;
+import com.talrovex.cloudgoods.databinding.CloudTranforShareLayoutBindingImpl;
 import com.talrovex.cloudgoods.databinding.ConfirmDialogBindingImpl;
 import com.talrovex.cloudgoods.databinding.DialogChooseGoodsTypeBindingImpl;
 import com.talrovex.cloudgoods.databinding.GoodsChooseListItemBindingImpl;
@@ -59,7 +60,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_GOODS_CHOOSE_LIST_ITEM = 19;
   private static final int LAYOUT_INCLUDE_TOOL_BAR_LAYOUT = 20;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  private static final int LAYOUT_CLOUD_TRANFOR_SHARE_LAYOUT = 21;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cloud_activity_goods_detail, LAYOUT_CLOUD_ACTIVITY_GOODS_DETAIL);
@@ -82,6 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_goods_type, LAYOUT_DIALOG_CHOOSE_GOODS_TYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.goods_choose_list_item, LAYOUT_GOODS_CHOOSE_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_tool_bar_layout, LAYOUT_INCLUDE_TOOL_BAR_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cloud_tranfor_share_layout, LAYOUT_CLOUD_TRANFOR_SHARE_LAYOUT);
   }
 
   @Override
@@ -213,6 +217,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for include_tool_bar_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLOUD_TRANFOR_SHARE_LAYOUT: {
+          if ("layout/cloud_tranfor_share_layout_0".equals(tag)) {
+            return new CloudTranforShareLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cloud_tranfor_share_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -258,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
 
     static {
       sKeys.put("layout/cloud_activity_goods_detail_0", R.layout.cloud_activity_goods_detail);
@@ -281,6 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_choose_goods_type_0", R.layout.dialog_choose_goods_type);
       sKeys.put("layout/goods_choose_list_item_0", R.layout.goods_choose_list_item);
       sKeys.put("layout/include_tool_bar_layout_0", R.layout.include_tool_bar_layout);
+      sKeys.put("layout/cloud_tranfor_share_layout_0", R.layout.cloud_tranfor_share_layout);
     }
   }
 }

@@ -73,7 +73,8 @@ public class MineGoodsTest {
     private MinetemFragment openShelf() {
         mine = openFromHome(0);
         MinetemFragment onShelf = tab(0);
-        assertTrue(AppHarness.runUntil(() -> names(onShelf).contains("巴拉巴拉 童装清仓"), 10000));
+        // the recommend row on top, then the newest lives on the shelf
+        assertTrue(AppHarness.runUntil(() -> names(onShelf).size() > 1 && "店主推荐".equals(names(onShelf).get(0)), 10000));
         return onShelf;
     }
 
@@ -82,8 +83,9 @@ public class MineGoodsTest {
         MinetemFragment onShelf = openShelf();
         assertEquals(0, (int) ((MineLiveBean) rows(list(onShelf)).get(0)).getPlatform());
         assertEquals(16, rows(list(onShelf)).size());
+        assertFalse(names(onShelf).contains("巴拉巴拉 童装清仓"));
         onShelf.onLoadMore((SmartRefreshLayout) onShelf.getView().findViewById(R.id.refreshLayout));
-        assertTrue(AppHarness.runUntil(() -> rows(list(onShelf)).size() > 16, 10000));
+        assertTrue(AppHarness.runUntil(() -> names(onShelf).contains("巴拉巴拉 童装清仓"), 10000));
         // the next page only: the recommend row is not fetched again
         assertEquals(1, rows(list(onShelf)).stream().filter(r -> ((MineLiveBean) r).getPlatform() == 0).count());
     }
@@ -96,11 +98,12 @@ public class MineGoodsTest {
         assertTrue(AppHarness.runUntil(() -> names(offShelf).contains("安踏儿童 运动鞋"), 10000));
         assertEquals(View.VISIBLE, offShelf.getView().findViewById(R.id.tip_tv).getVisibility());
         ((ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(0);
-        tapInRow(list(onShelf), names(onShelf).indexOf("巴拉巴拉 童装清仓"), R.id.sold_out_tv);
+        String live = names(onShelf).get(1);
+        tapInRow(list(onShelf), 1, R.id.sold_out_tv);
         GoodsScreens.dialogView(R.id.confirm_tv).performClick();
         assertTrue(AppHarness.runUntil(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertFalse(names(onShelf).contains("巴拉巴拉 童装清仓"));
-        assertTrue(AppHarness.runUntil(() -> names(offShelf).contains("巴拉巴拉 童装清仓"), 10000));
+        assertFalse(names(onShelf).contains(live));
+        assertTrue(AppHarness.runUntil(() -> names(offShelf).contains(live), 10000));
     }
 
     @Test
