@@ -16,6 +16,7 @@ import com.talrovex.cloudgoods.databinding.CloudListItemContentLayoutBindingImpl
 import com.talrovex.cloudgoods.databinding.CloudListItemDetailLayoutBindingImpl;
 import com.talrovex.cloudgoods.databinding.CloudListItemShiftDetailLayoutBindingImpl;
 import com.talrovex.cloudgoods.databinding.CloudSearchListItemDetailLayoutBindingImpl;
+import com.talrovex.cloudgoods.databinding.CloudTranforShareLayoutBindingImpl;
 import com.talrovex.cloudgoods.databinding.ConfirmDialogBindingImpl;
 import com.talrovex.cloudgoods.databinding.DialogChooseGoodsTypeBindingImpl;
 import com.talrovex.cloudgoods.databinding.GoodsChooseListItemBindingImpl;
@@ -86,6 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cloud_tranfor_share_layout, LAYOUT_CLOUD_TRANFOR_SHARE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.goods_choose_list_item, LAYOUT_GOODS_CHOOSE_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_tool_bar_layout, LAYOUT_INCLUDE_TOOL_BAR_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cloud_tranfor_share_layout, LAYOUT_CLOUD_TRANFOR_SHARE_LAYOUT);
   }
 
   @Override
