@@ -25,29 +25,25 @@ import com.talrovex.address.ui.AddressManagerActivity;
 import com.talrovex.address.ui.edit.AddressEditActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The address book as the cart opens it, against the stub's book (seed: 林晓 default, 周敏). */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AddressTest {
     private StubServer server;
     private Activity main;
     private Intent listRequest;
     private Intent editRequest;
 
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
-    }
-
     @Before
     public void startApp() {
-        server = AppHarness.freshBackend();
+        server = AppHarness.newAppProcess();
         AppHarness.signIn(server);
         main = AppHarness.launch();
         assertTrue(AppHarness.runUntil(() -> shows(main, "小林的小铺"), 10000));

@@ -14,18 +14,22 @@ import com.talrovex.commonlib.session.UserSession;
 import com.talrovex.commonlib.vip.VipContext;
 import com.talrovex.commonlib.vip.VipUserState;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** What a failed call leads to: the login page for session errors, the VIP page for licence ones. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ErrorCodeHandlerTest {
+    private StubServer server;
 
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
+    @Before
+    public void startApp() {
+        server = AppHarness.newAppProcess();
     }
 
     private static Intent next() {
@@ -36,7 +40,6 @@ public class ErrorCodeHandlerTest {
 
     @Test
     public void aRefusedTokenEndsTheSessionOnTheLoginPage() {
-        StubServer server = AppHarness.freshBackend();
         AppHarness.signIn(server);
         UserSession.setToken("no-longer-valid");
         ARouter.getInstance().build("/address/manager/list/page").navigation();
@@ -48,6 +51,7 @@ public class ErrorCodeHandlerTest {
 
     @Test
     public void licenceCodesOpenTheVipPageAndGateTheShop() {
+        RuntimeEnvironment.getApplication();
         ErrorCodeHandler.INSTANCE.handleError(new ApiException(130011, "VIP已过期"));
         Intent vip = next();
         assertEquals("com.dalnefen.talrovex.ui.vip.VipOpenActivity", vip.getComponent().getClassName());

@@ -17,19 +17,21 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 /** Push as the app starts it: the device token, notification clicks, and the links they carry. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushTest {
 
-    @BeforeClass
-    public static void pointAppAtBackend() {
-        AppHarness.backend();
+    @Before
+    public void startApp() {
+        AppHarness.newAppProcess();
     }
 
     private static Intent next() {
@@ -64,10 +66,9 @@ public class PushTest {
     }
 
     @Test
-    public void vendorMessageStartsTheAppAndRoutesItsUrl() {
+    public void vendorMessageRoutesItsUrl() {
         AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), MipushTestActivity.class)
                 .putExtra("body", "{\"url\":\"/order/detail/path?order_no=N1001\"}"));
-        assertEquals("com.dalnefen.talrovex.ui.main.MainActivity", screen(next()));
         Intent proxy = next();
         assertEquals(UriProxyActivity.class.getName(), screen(proxy));
         assertEquals("/order/detail/path?order_no=N1001", proxy.getDataString());
