@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** What a failed call leads to: the login page for session errors, the VIP page for licence ones. */
@@ -51,7 +50,7 @@ public class ErrorCodeHandlerTest {
 
     @Test
     public void licenceCodesOpenTheVipPageAndGateTheShop() {
-        RuntimeEnvironment.getApplication();
+        AppHarness.signIn(server);
         ErrorCodeHandler.INSTANCE.handleError(new ApiException(130011, "VIP已过期"));
         Intent vip = next();
         assertEquals("com.dalnefen.talrovex.ui.vip.VipOpenActivity", vip.getComponent().getClassName());

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.dalnefen.stubserver.StubServer;
 import com.talrovex.commonlib.session.UserSession;
+import com.talrovex.commonlib.vip.NormalState;
+import com.talrovex.commonlib.vip.VipContext;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +63,15 @@ public final class AppHarness {
         setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         setStatic("com.squareup.leakcanary.internal.LeakCanaryInternals", "installedRefWatcher", null);
+        // a new process starts with a fresh VIP context: no state or observers of earlier screens
+        try {
+            java.lang.reflect.Field observers = VipContext.class.getDeclaredField("vipObservers");
+            observers.setAccessible(true);
+            ((List<?>) observers.get(VipContext.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        VipContext.getInstance().setState(new NormalState());
         return backend;
     }
 

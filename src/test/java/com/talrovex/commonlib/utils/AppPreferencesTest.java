@@ -4,16 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dalnefen.talrovex.testing.AppHarness;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Arrays;
 import java.util.List;
 
 /** What AppPreferences keeps between starts: search history, flags, the push token, the notify day. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppPreferencesTest {
+
+    @Before
+    public void startApp() {
+        AppHarness.newAppProcess();
+    }
 
     @Test
     public void searchWordsNewestFirstWithoutRepeatsAndAtMost32() {
