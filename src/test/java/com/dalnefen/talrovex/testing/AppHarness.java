@@ -63,6 +63,7 @@ public final class AppHarness {
         setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         setStatic("com.squareup.leakcanary.internal.LeakCanaryInternals", "installedRefWatcher", null);
+        setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         // a new process starts with a fresh VIP context: no state or observers of earlier screens
         try {
             java.lang.reflect.Field observers = VipContext.class.getDeclaredField("vipObservers");

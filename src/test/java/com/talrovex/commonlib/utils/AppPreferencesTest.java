@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Arrays;
@@ -23,6 +24,7 @@ public class AppPreferencesTest {
     @Before
     public void startApp() {
         AppHarness.newAppProcess();
+        RuntimeEnvironment.getApplication();
     }
 
     @Test
