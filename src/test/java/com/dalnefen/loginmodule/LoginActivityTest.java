@@ -2,18 +2,29 @@ package com.dalnefen.loginmodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalnefen.loginmodule.login.LoginActivity;
+import com.dalnefen.stubserver.StubServer;
 import com.dalnefen.talrovex.testing.AppHarness;
 import com.dalnefen.talrovex.ui.main.MainActivity;
+import com.selmerix.util.AppUtils;
+import com.selmerix.util.config.DebugConfig;
+import com.solnevik.switchenvirment.Environment;
+import com.solnevik.switchenvirment.EnvironmentSwitcher;
 import com.talrovex.commonlib.session.UserSession;
+import com.talrovex.commonlib.utils.ApiConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Login as ErrorCodeHandler opens it (/login/byphone/path), against the stub's sign-in. */
@@ -28,10 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginActivityTest {
     private Activity login;
+    private StubServer server;
 
     @Before
     public void openLogin() {
-        AppHarness.newAppProcess();
+        server = AppHarness.newAppProcess();
         RuntimeEnvironment.getApplication();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/byphone/path")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
@@ -118,5 +131,29 @@ public class LoginActivityTest {
         Intent browser = nextStarted();
         assertEquals("com.dalnefen.talrovex.ui.browser.BrowserActivity", browser.getComponent().getClassName());
         assertEquals("http://www.app.example/register-pact", browser.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void sevenQuickTapsOnTheTitleOfADebugBuildSwitchTheEnvironmentAndLogOut() {
+        // a debug build: its ApplicationInfo is debuggable, so the start enables the switch
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        DebugConfig.isDebug = AppUtils.isDebug(app);
+        ApiConfig.init(app);
+        AppHarness.signIn(server);
+        login = AppHarness.start(new Intent(app, LoginActivity.class));
+
+        View title = login.findViewById(R.id.login_top_title);
+        for (int i = 0; i < 6; i++) {
+            title.performClick();
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        title.performClick();
+        AlertDialog environments = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(Environment.Beta.ordinal(), environments.getListView().getCheckedItemPosition());
+        // the looper is not run on: the switch then exits the process after 200 ms
+        shadowOf(environments).clickOnItem(Environment.Dev.ordinal());
+        assertEquals(Environment.Dev, EnvironmentSwitcher.getInstance().getEnvironment());
+        assertTrue(UserSession.getToken().isEmpty());
     }
 }

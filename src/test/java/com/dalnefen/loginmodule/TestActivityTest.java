@@ -27,13 +27,14 @@ public class TestActivityTest {
     @Test
     public void entriesOpenTheirPages() {
         Activity launcher = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), TestActivity.class));
-        // 订单 and 申请售后 open ordermodule pages: add them here once ordermodule/ui is in the build
-        String[] entries = {"首页", "我的", "选品库", "地址管理"};
+        String[] entries = {"首页", "我的", "选品库", "地址管理", "订单", "申请售后"};
         String[] pages = {
                 "com.dalnefen.talrovex.ui.main.MainActivity",
                 "com.talrovex.minegoods.ui.homepage.MineHomePageActivity",
                 "com.talrovex.cloudgoods.ui.homepage.CloudHomePageActivity",
-                "com.talrovex.address.ui.AddressManagerActivity"};
+                "com.talrovex.address.ui.AddressManagerActivity",
+                "com.talrovex.ordermodule.ui.orderhome.OrderHomePageActivity",
+                "com.talrovex.ordermodule.ui.aftersale.apply.ApplyAfterSaleActivity"};
         for (int i = 0; i < pages.length; i++) {
             AppHarness.viewWithText(launcher.getWindow().getDecorView(), entries[i]).performClick();
             AppHarness.runUntil(() -> false, 100);

@@ -23,7 +23,7 @@ import com.selmerix.util.DeviceUtils;
  * built lazily.
  */
 public abstract class BaseBindMvpActivity<P extends BasePresenter, B extends ViewDataBinding> extends AbstractMvpActivity<P> {
-    protected PermissionHelper permissionHelper;
+    private PermissionHelper permissionHelper;
     private EmptyLayout emptyLayout;
     protected B mBinding;
 

@@ -14,11 +14,13 @@ import android.widget.TextView;
 
 import com.dalnefen.stubserver.StubServer;
 import com.talrovex.commonlib.session.UserSession;
+import com.talrovex.commonlib.utils.AppLifecycleHandler;
 import com.talrovex.commonlib.vip.NormalState;
 import com.talrovex.commonlib.vip.VipContext;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +46,7 @@ public final class AppHarness {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private static Activity current;
+    private static ActivityController<? extends Activity> controller;
     private static StubServer backend;
 
     private AppHarness() {
@@ -64,6 +67,8 @@ public final class AppHarness {
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         setStatic("com.squareup.leakcanary.internal.LeakCanaryInternals", "installedRefWatcher", null);
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        // the clock starts over with each test: a tap kept from an earlier one would throttle the next
+        setStatic("com.selmerix.util.ClickUtils", "lastClickTime", 0L);
         // a new process starts with a fresh VIP context: no state or observers of earlier screens
         try {
             java.lang.reflect.Field observers = VipContext.class.getDeclaredField("vipObservers");
@@ -73,6 +78,19 @@ public final class AppHarness {
             throw new IllegalStateException(e);
         }
         VipContext.getInstance().setState(new NormalState());
+        // and with no activity started yet: the lifecycle counts and listeners start empty
+        try {
+            for (java.lang.reflect.Field f : AppLifecycleHandler.class.getDeclaredFields()) {
+                f.setAccessible(true);
+                if (f.getType() == int.class) {
+                    f.setInt(AppLifecycleHandler.getInstance(), 0);
+                } else if (java.util.Collection.class.isAssignableFrom(f.getType())) {
+                    ((java.util.Collection<?>) f.get(AppLifecycleHandler.getInstance())).clear();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return backend;
     }
 
@@ -120,7 +138,8 @@ public final class AppHarness {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(cls, intent).setup().get();
+            controller = Robolectric.buildActivity(cls, intent).setup();
+            current = controller.get();
             return current;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -129,6 +148,11 @@ public final class AppHarness {
 
     public static Activity current() {
         return current;
+    }
+
+    /** The lifecycle of the current screen (e.g. to leave the app and come back to it). */
+    public static ActivityController<? extends Activity> controller() {
+        return controller;
     }
 
     /** Opens every activity started so far, in order; the last one is the current screen. */

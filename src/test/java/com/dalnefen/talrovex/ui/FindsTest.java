@@ -3,6 +3,7 @@ package com.dalnefen.talrovex.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,12 +12,19 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.dalnefen.stubserver.StubServer;
 import com.dalnefen.talrovex.R;
+import com.dalnefen.talrovex.models.FindsBean;
 import com.dalnefen.talrovex.testing.AppHarness;
 import com.dalnefen.talrovex.ui.finds.FindsFragment;
+import com.dalnefen.talrovex.ui.finds.item.ItemFragment;
+import com.google.gson.JsonArray;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,10 +37,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FindsTest {
     private Activity main;
+    private StubServer server;
 
     @Before
     public void openFinds() {
-        AppHarness.signIn(AppHarness.newAppProcess());
+        server = AppHarness.newAppProcess();
+        AppHarness.signIn(server);
         main = AppHarness.launch();
         AppHarness.runUntil(() -> shows("小林的小铺"), 10000);
         main.findViewById(R.id.nav_item_finds).performClick();
@@ -43,11 +53,18 @@ public class FindsTest {
         return AppHarness.visibleTexts(main.getWindow().getDecorView()).contains(text);
     }
 
-    private List<String> page(int position) {
+    private ItemFragment item(int position) {
         ViewPager pager = main.findViewById(R.id.view_pager);
         Fragment finds = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(FindsFragment.class.getName());
-        Fragment item = finds.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
-        return AppHarness.visibleTexts(item.getView());
+        return (ItemFragment) finds.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
+    }
+
+    private List<String> page(int position) {
+        return AppHarness.visibleTexts(item(position).getView());
+    }
+
+    private List<String> titles(int position) {
+        return item(position).getMAdapter().getData().stream().map(FindsBean::getTitle).collect(Collectors.toList());
     }
 
     @Test
@@ -57,6 +74,29 @@ public class FindsTest {
         assertTrue(page(0).contains("小铺代买服务升级"));
         assertFalse(page(0).contains("本周童装专场"));
         assertFalse(page(1).contains("小铺代买服务升级"));
+    }
+
+    @Test
+    public void loadMoreAppendsTheSecondPage() {
+        assertEquals(15, titles(0).size());
+        assertFalse(titles(0).contains("每周经营小贴士 第1期"));
+        item(0).onLoadMore((SmartRefreshLayout) item(0).getView().findViewById(R.id.refreshLayout));
+        assertTrue(AppHarness.runUntil(() -> titles(0).size() == 17, 10000));
+        assertTrue(titles(0).contains("每周经营小贴士 第1期"));
+    }
+
+    @Test
+    public void typeWithoutItemsShowsItsOwnEmptyState() {
+        JsonArray finds = server.store().seed.getAsJsonArray("finds");
+        for (int i = finds.size() - 1; i >= 0; i--) {
+            if (finds.get(i).getAsJsonObject().get("type").getAsInt() == 2) {
+                finds.remove(i);
+            }
+        }
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(AppHarness.runUntil(() -> page(1).contains("暂无活动额"), 10000));
+        ImageView picture = (ImageView) ((ViewGroup) item(1).getEmptyLayout().getChildAt(0)).getChildAt(0);
+        assertEquals(R.drawable.ic_activity_broadcast_empty, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 
     @Test

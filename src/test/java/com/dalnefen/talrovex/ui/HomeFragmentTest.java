@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 
 import com.dalnefen.stubserver.StubServer;
 import com.dalnefen.talrovex.R;
 import com.dalnefen.talrovex.testing.AppHarness;
 import com.dalnefen.talrovex.ui.home.HomeFragment;
+import com.dalnefen.talrovex.ui.setting.ShopInfoSettingActivity;
 import com.dalnefen.talrovex.ui.vip.VipOpenActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Home tab as MainActivity shows it, against the stub: dashboard, refresh, the VIP gate. */
+/** The Home tab as MainActivity shows it, against the stub: dashboard, reloads, the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeFragmentTest {
@@ -43,6 +45,11 @@ public class HomeFragmentTest {
         AppHarness.signIn(server);
         main = AppHarness.launch();
         assertTrue(AppHarness.runUntil(() -> shows("小林的小铺"), 10000));
+    }
+
+    private HomeFragment home() {
+        return (HomeFragment) ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag(HomeFragment.class.getName());
     }
 
     private Intent tapGrid(int position) {
@@ -67,9 +74,41 @@ public class HomeFragmentTest {
         AppHarness.call(server, "PATCH", "api/app/store/name", "{\"name\":\"新名字的小铺\"}");
         SmartRefreshLayout refresh = main.findViewById(R.id.refresh_layout);
         // what the layout calls when pulled down
-        ((HomeFragment) ((FragmentActivity) main).getSupportFragmentManager()
-                .findFragmentByTag(HomeFragment.class.getName())).onRefresh(refresh);
+        home().onRefresh(refresh);
         assertTrue(AppHarness.runUntil(() -> shows("新名字的小铺"), 10000));
+    }
+
+    private void renameOnTheBackend(String name) {
+        AppHarness.call(server, "PATCH", "api/app/store/name", "{\"name\":\"" + name + "\"}");
+    }
+
+    @Test
+    public void comingBackToTheTabOrToTheAppReloadsTheStore() {
+        openHome();
+        renameOnTheBackend("回到首页的小铺");
+        main.findViewById(R.id.nav_item_finds).performClick();
+        main.findViewById(R.id.nav_item_home).performClick();
+        assertTrue(AppHarness.runUntil(() -> shows("回到首页的小铺"), 10000));
+
+        renameOnTheBackend("回到前台的小铺");
+        AppHarness.controller().pause().stop();
+        AppHarness.controller().restart().resume();
+        assertTrue(AppHarness.runUntil(() -> shows("回到前台的小铺"), 10000));
+    }
+
+    @Test
+    public void backFromShopSettingsReloadsTheStore() {
+        server.makeVip();
+        openHome();
+        assertTrue(AppHarness.runUntil(() -> AppHarness.visibleTexts(main.getWindow().getDecorView())
+                .stream().anyMatch(t -> t.startsWith("有效期至")), 5000));
+        Toolbar toolbar = home().getView().findViewById(R.id.titleBar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.shop_setting, 0));
+        Activity settings = AppHarness.followStarted();
+        assertTrue(settings instanceof ShopInfoSettingActivity);
+        renameOnTheBackend("设置回来的小铺");
+        settings.onBackPressed();
+        assertTrue(AppHarness.runUntil(() -> shows("设置回来的小铺"), 10000));
     }
 
     @Test

@@ -2,10 +2,13 @@ package com.dalnefen.talrovex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -15,11 +18,15 @@ import com.dalnefen.talrovex.R;
 import com.dalnefen.talrovex.testing.AppHarness;
 import com.dalnefen.talrovex.ui.finds.FindsFragment;
 import com.dalnefen.talrovex.ui.home.HomeFragment;
+import com.google.gson.JsonObject;
+import com.talrovex.cloudgoods.GoodsScreens;
+import com.talrovex.commonlib.utils.AppPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +73,42 @@ public class MainActivityTest {
         AppHarness.runUntil(() -> false, 300);
         assertTrue(finds.isHidden());
         assertFalse(home.isHidden());
+    }
+
+    @Test
+    public void startUploadsTheDeviceWithItsPushToken() {
+        signedInMain();
+        assertTrue(AppHarness.runUntil(() -> !server.store().devices.isEmpty(), 10000));
+        JsonObject device = server.store().devices.get(0);
+        assertEquals(AppPreferences.getInstance().getUmengToken(), device.get("code").getAsString());
+        assertEquals(Build.MODEL, device.get("device_model").getAsString());
+    }
+
+    /** The update the backend offers on start: download, MD5 check, then the installer. */
+    private Intent downloadOfferedUpdate() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        signedInMain();
+        assertTrue(AppHarness.visibleTexts(GoodsScreens.dialogView(R.id.latest_version_tv).getRootView()).contains("最新版本号：V1.1.0"));
+        GoodsScreens.dialogView(R.id.confirm_tv).performClick();
+        Intent[] started = new Intent[1];
+        AppHarness.runUntil(() -> (started[0] = AppHarness.nextStarted()) != null
+                || ShadowToast.getTextOfLatestToast() != null, 10000);
+        return started[0];
+    }
+
+    @Test
+    public void offeredUpdateIsDownloadedCheckedAndHandedToTheInstaller() {
+        Intent install = downloadOfferedUpdate();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.dalnefen.talrovex.fileProvider", install.getData().getAuthority());
+    }
+
+    @Test
+    public void updateWithAWrongMd5IsRefused() {
+        server.store().seed.getAsJsonObject("version").addProperty("apk_md5", "0123456789abcdef0123456789abcdef");
+        assertNull(downloadOfferedUpdate());
+        assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

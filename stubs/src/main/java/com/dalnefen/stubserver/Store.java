@@ -41,7 +41,7 @@ public final class Store {
     static final String[] AFTER_SALE_STR = {"", "待处理", "处理中", "售后完成", "售后关闭"};
 
     final String host;
-    final JsonObject seed;
+    public final JsonObject seed;
     final JsonObject account;
     final JsonObject shop;
     final JsonObject agent;
@@ -56,7 +56,7 @@ public final class Store {
     final List<JsonObject> addresses = new ArrayList<>();
     final List<JsonObject> orders = new ArrayList<>();
     final List<JsonObject> afterSales = new ArrayList<>();
-    final List<JsonObject> devices = new ArrayList<>();
+    public final List<JsonObject> devices = new ArrayList<>();
     final Set<String> tokens = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Set<String> seedImages = new HashSet<>();

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dalnefen.stubserver.StubServer;
 import com.dalnefen.talrovex.R;
 import com.dalnefen.talrovex.testing.AppHarness;
+import com.dalnefen.talrovex.ui.browser.BrowserActivity;
 import com.selmerix.util.cache.CacheConfig;
 
 import org.junit.Before;
@@ -90,5 +93,21 @@ public class MineFragmentTest {
         assertTrue(AppHarness.runUntil(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast())
                 && "0.0M".equals(text(R.id.profile_cache_clear_tv)), 10000));
         assertTrue(!junk.exists());
+    }
+
+    @Test
+    public void privacyOpensTheInAppBrowserOnItsPageAndAnEmptyUrlClosesIt() {
+        openMe();
+        main.findViewById(R.id.c2_binding_6_tv).performClick();
+        Activity browser = AppHarness.followStarted();
+        assertTrue(browser instanceof BrowserActivity);
+        WebView page = browser.findViewById(R.id.web_view);
+        assertEquals("http://www.app.example/privacy-policy", shadowOf(page).getLastLoadedUrl());
+        // the title the caller gives wins over the page's own
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "Privacy");
+        assertTrue(AppHarness.visibleTexts(browser.getWindow().getDecorView()).contains("隐私政策"));
+
+        Activity empty = AppHarness.start(new Intent(main, BrowserActivity.class).putExtra("webTitle", "隐私政策"));
+        assertTrue(empty.isFinishing());
     }
 }

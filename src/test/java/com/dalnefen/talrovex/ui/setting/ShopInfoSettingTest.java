@@ -5,14 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.dalnefen.stubserver.StubServer;
 import com.dalnefen.talrovex.R;
 import com.dalnefen.talrovex.testing.AppHarness;
+import com.talrovex.cloudgoods.GoodsScreens;
+import com.talrovex.commonlib.session.UserSession;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,9 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shop settings as the Me tab opens them (VIP), and the shop name changed through InfoEditActivity. */
+/** Shop settings as the Me tab opens them (VIP): name through InfoEditActivity, pictures, raise price, quick pay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,8 +49,7 @@ public class ShopInfoSettingTest {
         return AppHarness.visibleTexts(screen.getWindow().getDecorView()).contains(text);
     }
 
-    @Test
-    public void shopNameChangedThroughTheEditorShowsOnReturnAndOnTheBackend() {
+    private Activity openSettings() {
         AppHarness.signIn(server);
         server.makeVip();
         Activity main = AppHarness.launch();
@@ -50,6 +60,24 @@ public class ShopInfoSettingTest {
         Activity settings = AppHarness.followStarted();
         assertTrue(settings instanceof ShopInfoSettingActivity);
         assertTrue(AppHarness.runUntil(() -> shows(settings, "小林的小铺") && shows(settings, "+5元"), 10000));
+        return settings;
+    }
+
+    private static void tapRow(Activity settings, int titleId) {
+        ((View) settings.findViewById(titleId).getParent()).performClick();
+    }
+
+    private static boolean toasted(String text) {
+        return AppHarness.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
+    private String shop() {
+        return AppHarness.call(server, "GET", "api/app/store", null);
+    }
+
+    @Test
+    public void shopNameChangedThroughTheEditorShowsOnReturnAndOnTheBackend() {
+        Activity settings = openSettings();
 
         ((View) settings.findViewById(R.id.profile_shop_name_title_tv).getParent()).performClick();
         Intent edit = AppHarness.nextStarted();
@@ -72,5 +100,61 @@ public class ShopInfoSettingTest {
         assertTrue(AppHarness.runUntil(() -> shows(settings, "林家好货铺"), 5000));
         assertEquals("小铺名称修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHarness.call(server, "GET", "api/app/store", null).contains("\"name\":\"林家好货铺\""));
+    }
+
+    /** A picture from the gallery, through the chooser the row opens, uploaded and set on the shop. */
+    private void pickPicture(Activity settings, int titleId) throws IOException {
+        tapRow(settings, titleId);
+        View chooser = GoodsScreens.dialogView(R.id.view2);
+        chooser.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        File file = new File(settings.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    @Test
+    public void logoAndQrCodeAreUploadedAndSetOnTheShop() throws IOException {
+        Activity settings = openSettings();
+        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pickPicture(settings, R.id.profile_shop_img_tv);
+        assertTrue(toasted("小铺头像设置成功"));
+        String logo = UserSession.getStore().getLogo();
+        assertTrue(shop().contains("\"logo\":\"" + logo + "\""));
+
+        pickPicture(settings, R.id.profile_qrcode_title_tv);
+        assertTrue(toasted("微信二维码设置成功"));
+        String qrCode = UserSession.getStore().getWechat_qr_code();
+        assertFalse(qrCode.equals(logo));
+        assertTrue(shop().contains("\"wechat_qr_code\":\"" + qrCode + "\""));
+    }
+
+    @Test
+    public void raisePriceIsSentInCents() {
+        Activity settings = openSettings();
+        tapRow(settings, R.id.profile_global_price_tv);
+        EditText price = (EditText) GoodsScreens.dialogView(R.id.edt_price);
+        price.setText("");
+        price.getRootView().findViewById(R.id.confirm_tv).performClick();
+        assertEquals("请输入全局加入价格", ShadowToast.getTextOfLatestToast());
+        price.setText("8");
+        price.getRootView().findViewById(R.id.confirm_tv).performClick();
+        assertTrue(toasted("加价设置成功"));
+        assertTrue(shows(settings, "+8元"));
+        assertTrue(shop().contains("\"raise_price\":800"));
+    }
+
+    @Test
+    public void quickPaySwitchIsSavedAndRevertedWhenTheRequestFails() {
+        Activity settings = openSettings();
+        CompoundButton quickPay = settings.findViewById(R.id.switch_quick_swc);
+        quickPay.performClick();
+        assertTrue(AppHarness.runUntil(() -> shop().contains("\"wechat_pay\":1"), 10000));
+        server.stop();
+        quickPay.performClick();
+        assertFalse(quickPay.isChecked());
+        assertTrue(AppHarness.runUntil(quickPay::isChecked, 10000));
     }
 }
