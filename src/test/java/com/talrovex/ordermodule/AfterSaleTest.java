@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,7 +67,8 @@ public class AfterSaleTest {
 
     private String applied(int reasonId) {
         AppHarness.call(server, "POST", "api/app/after-sales", "{\"reason_id\":" + reasonId + ",\"order_item_no\":\""
-                + item.get("order_item_no").getAsString() + "\",\"refund_amount\":" + item.get("cost_price") + ",\"snapshots\":[]}");
+                + item.get("order_item_no").getAsString() + "\",\"refund_amount\":" + item.get("cost_price")
+                + ",\"snapshots\":[\"" + server.baseUrl() + "files/official.png\"]}");
         return get(server, "api/app/after-sales?page_num=1").getAsJsonArray("list").get(0).getAsJsonObject()
                 .get("after_sale_no").getAsString();
     }
@@ -128,6 +130,12 @@ public class AfterSaleTest {
         assertTrue(showsIn(detail, "商品单号：" + item.get("order_item_no").getAsString()));
         click(detail.getWindow().getDecorView(), R.id.goods_order_no_tv);
         assertTrue(toasted("复制成功"));
+        // the voucher opens in the image preview
+        ViewGroup vouchers = detail.findViewById(R.id.multi_view);
+        AppHarness.runUntil(() -> vouchers.getChildCount() > 0, 3000);
+        vouchers.getChildAt(0).performClick();
+        Intent preview = AppHarness.nextStarted();
+        assertEquals("com.syshare.preview.ImagePreviewActivity", preview.getComponent().getClassName());
 
         server.handleAfterSale(afterSaleNo, false, "不符合售后条件");
         Activity closed = open(ARouter.getInstance().build("/order/aftersale/detail/path").withString("afterSaleNo", afterSaleNo));

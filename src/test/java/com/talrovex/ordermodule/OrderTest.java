@@ -13,6 +13,7 @@ import static com.talrovex.ordermodule.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -22,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -40,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -169,9 +172,21 @@ public class OrderTest {
         AppHarness.runUntil(() -> goods.findViewHolderForAdapterPosition(0) != null, 3000);
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
         click(dialog, R.id.confirm_tv);
-        ((EditText) dialog.findViewById(R.id.logistics_no_edt)).setText("SF123456789012");
+        // a number no company's pattern matches: every company is offered in the popup
+        ((EditText) dialog.findViewById(R.id.logistics_no_edt)).setText("12345");
         click(dialog, R.id.logistics_choose_tv);
         TextView company = dialog.findViewById(R.id.logistics_choose_tv);
+        PopupWindow[] popup = new PopupWindow[1];
+        assertTrue(AppHarness.runUntil(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null, 8000));
+        RecyclerView companies = popup[0].getContentView().findViewById(R.id.rlv);
+        assertEquals(5, companies.getAdapter().getItemCount());
+        AppHarness.runUntil(() -> companies.findViewHolderForAdapterPosition(1) != null, 3000);
+        companies.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("圆通速递", company.getText().toString());
+        assertFalse(popup[0].isShowing());
+
+        ((EditText) dialog.findViewById(R.id.logistics_no_edt)).setText("SF123456789012");
+        click(dialog, R.id.logistics_choose_tv);
         assertTrue(AppHarness.runUntil(() -> "顺丰速运".equals(company.getText().toString()), 8000));
         click(dialog, R.id.second_text_view);
 

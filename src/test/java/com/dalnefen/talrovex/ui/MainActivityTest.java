@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
+import android.view.KeyEvent;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app from its launcher: Home filled from the backend, the bottom tabs, the way to login, exit. */
@@ -109,6 +113,19 @@ public class MainActivityTest {
         server.store().seed.getAsJsonObject("version").addProperty("apk_md5", "0123456789abcdef0123456789abcdef");
         assertNull(downloadOfferedUpdate());
         assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forcedUpdateOffersOnlyItsButtonAndKeepsTheBackKey() {
+        server.store().seed.getAsJsonObject("version").addProperty("force_update", true);
+        signedInMain();
+        View update = GoodsScreens.dialogView(R.id.force_confirm_tv);
+        assertTrue(update.isShown());
+        assertFalse(update.getRootView().findViewById(R.id.notice_cl).isShown());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(dialog.isShowing());
     }
 
     @Test

@@ -208,6 +208,12 @@ public class ShopCartTest {
         result.findViewById(R.id.copy_tv).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(orderNo, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        result.findViewById(R.id.check_detail_tv).performClick();
+        Intent detail = AppHarness.nextStarted();
+        assertEquals("com.talrovex.ordermodule.ui.detail.OrderDetailActivity", detail.getComponent().getClassName());
+        assertEquals(orderNo, detail.getStringExtra("order_no"));
+        assertTrue(result.isFinishing());
     }
 
     @Test
