@@ -26,6 +26,7 @@ import com.talrovex.cloudgoods.ui.search.SearchResultActivity;
 import com.talrovex.commonlib.utils.AppPreferences;
 import com.talrovex.models.CloudDetailBean;
 import com.talrovex.models.ListBean;
+import com.syshare.preview.ImagePreviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -175,5 +176,37 @@ public class CloudGoodsTest {
         tapInRow(goods, jeans, R.id.recommend_tv);
         assertTrue(AppHarness.runUntil(() -> "取消推荐成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(AppHarness.call(server, "GET", "api/app/commodities/sift?type=0", null).contains("儿童牛仔裤"));
+    }
+
+    private Activity openDetailOf(String live) {
+        CloudItemFragment tab = openLives(live);
+        tapInRow(list(tab), names(tab).indexOf(live), 0);
+        return follow();
+    }
+
+    @Test
+    public void recommendInALiveOffTheShelfPushesTheLiveFirst() {
+        AppPreferences.getInstance().setInt("platform", 1);
+        Activity detail = openDetailOf("江南布衣 春装专场");
+        RecyclerView goods = detail.findViewById(R.id.detail_rlv);
+        assertTrue(AppHarness.runUntil(() -> !rows(goods).isEmpty() && detail.getTitle().length() > 0, 10000));
+        tapInRow(goods, 0, R.id.recommend_tv);
+        assertTrue(AppHarness.runUntil(() -> "推荐成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppHarness.call(server, "GET", "api/app/shop/lives?shelves=1", null).contains("江南布衣 春装专场"));
+        String good = ((CloudDetailBean) rows(goods).get(0)).getName();
+        assertTrue(AppHarness.call(server, "GET", "api/app/commodities/sift?type=0", null).contains(good));
+    }
+
+    @Test
+    public void imageTapOpensThePreviewAtThatImage() {
+        AppPreferences.getInstance().setInt("platform", 1);
+        Activity detail = openDetailOf("江南布衣 春装专场");
+        RecyclerView goods = detail.findViewById(R.id.detail_rlv);
+        int second = (server.baseUrl() + "files/c3001b.png").hashCode();
+        assertTrue(AppHarness.runUntil(() -> goods.findViewById(second) != null, 10000));
+        goods.findViewById(second).performClick();
+        Activity preview = follow();
+        assertEquals(ImagePreviewActivity.class, preview.getClass());
+        assertTrue(AppHarness.visibleTexts(preview.getWindow().getDecorView()).contains("2/2"));
     }
 }
