@@ -53,7 +53,7 @@ public final class AppHarness {
      * A new backend (seed state) and a new process for the app, as a device starts it: call it in
      * {@code @Before} of a {@code @LazyApplication(ON)} test, so the Application is created after it
      * and talks to this backend. Robolectric keeps one class loader for many tests, so the
-     * once-per-process state of ARouter and LeakCanary is cleared here.
+     * once-per-process state of ARouter, LeakCanary and the click guard is cleared here.
      */
     public static StubServer newAppProcess() {
         if (backend != null) {
@@ -64,6 +64,7 @@ public final class AppHarness {
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         setStatic("com.squareup.leakcanary.internal.LeakCanaryInternals", "installedRefWatcher", null);
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        setStatic("com.selmerix.util.ClickUtils", "lastClickTime", 0L);
         // a new process starts with a fresh VIP context: no state or observers of earlier screens
         try {
             java.lang.reflect.Field observers = VipContext.class.getDeclaredField("vipObservers");
