@@ -83,7 +83,7 @@ public class LoginActivityTest {
         assertTrue(AppHarness.runUntil(() -> sendCode.getText().toString().endsWith("s"), 5000));
         assertFalse(sendCode.isClickable());
 
-        type(R.id.edt_code, "6821");
+        type(R.id.edt_code, server.smsCode(AppHarness.PHONE));
         login.findViewById(R.id.confirm_btn).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(UserSession.getToken().isEmpty());
@@ -91,7 +91,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void emptyCodeAndBadPhoneAreRefused() {
+    public void emptyOrWrongCodeAndBadPhoneAreRefused() {
         type(R.id.edt_phone, AppHarness.PHONE);
         login.findViewById(R.id.confirm_btn).setEnabled(true);
         login.findViewById(R.id.confirm_btn).performClick();
@@ -101,6 +101,15 @@ public class LoginActivityTest {
         login.findViewById(R.id.login_send_code_tv).performClick();
         AppHarness.runUntil(() -> false, 500);
         assertTrue(((TextView) login.findViewById(R.id.login_send_code_tv)).isClickable());
+
+        type(R.id.edt_phone, AppHarness.PHONE);
+        login.findViewById(R.id.login_send_code_tv).performClick();
+        assertTrue(AppHarness.runUntil(() -> server.smsCode(AppHarness.PHONE) != null, 5000));
+        type(R.id.edt_code, "0000".equals(server.smsCode(AppHarness.PHONE)) ? "1111" : "0000");
+        login.findViewById(R.id.confirm_btn).performClick();
+        assertTrue(AppHarness.runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(null, AppHarness.nextStarted());
+        assertTrue(UserSession.getToken().isEmpty());
     }
 
     @Test
@@ -117,7 +126,9 @@ public class LoginActivityTest {
         assertEquals("绑定手机号", ((TextView) login.findViewById(R.id.login_top_title)).getText().toString());
 
         type(R.id.edt_phone, AppHarness.PHONE);
-        type(R.id.edt_code, "6821");
+        login.findViewById(R.id.login_send_code_tv).performClick();
+        assertTrue(AppHarness.runUntil(() -> server.smsCode(AppHarness.PHONE) != null, 5000));
+        type(R.id.edt_code, server.smsCode(AppHarness.PHONE));
         login.findViewById(R.id.confirm_btn).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

@@ -219,4 +219,15 @@ public class MineGoodsTest {
         assertEquals("com.tencent.mm", intent.getPackage());
         assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT).contains("liveid=" + live.getId()));
     }
+
+    @Test
+    public void forwardWithoutTheAgentsWeChatOffersTheShopSettings() {
+        server.store().seed.getAsJsonObject("agent").addProperty("wechat_no", "");
+        MinetemFragment onShelf = openShelf();
+        tapInRow(list(onShelf), 2, R.id.transport_tv);
+        GoodsScreens.dialogView(R.id.confirm_tv).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(AppHarness.runUntil(() -> (started[0] = AppHarness.nextStarted()) != null, 5000));
+        assertEquals("com.dalnefen.talrovex.ui.setting.ShopInfoSettingActivity", started[0].getComponent().getClassName());
+    }
 }

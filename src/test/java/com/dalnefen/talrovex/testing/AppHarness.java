@@ -69,6 +69,9 @@ public final class AppHarness {
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
         // the clock starts over with each test: a tap kept from an earlier one would throttle the next
         setStatic("com.selmerix.util.ClickUtils", "lastClickTime", 0L);
+        // the agent's WeChat the home page keeps for sharing: none until the shop setting is read
+        setStatic("com.talrovex.commonlib.utils.ShopUtilsKtKt", "miniProgramId", null);
+        setStatic("com.talrovex.commonlib.utils.ShopUtilsKtKt", "qrcodeImg", null);
         // a new process starts with a fresh VIP context: no state or observers of earlier screens
         try {
             java.lang.reflect.Field observers = VipContext.class.getDeclaredField("vipObservers");
@@ -108,7 +111,7 @@ public final class AppHarness {
     public static String signIn(StubServer server) {
         RuntimeEnvironment.getApplication();
         call(server, "POST", "api/app/sms/code", "{\"phone\":\"" + PHONE + "\"}");
-        String body = call(server, "POST", "api/app/login", "{\"phone\":\"" + PHONE + "\",\"code\":\"1234\"}");
+        String body = call(server, "POST", "api/app/login", "{\"phone\":\"" + PHONE + "\",\"code\":\"" + server.smsCode(PHONE) + "\"}");
         String token = new com.google.gson.JsonParser().parse(body).getAsJsonObject()
                 .getAsJsonObject("data").get("token").getAsString();
         UserSession.setToken(token);

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,11 +25,16 @@ final class ShopRoutes {
     }
 
     static void register(StubServer s, Store st) {
-        // ---- sign-in (stand-in: no SMS is sent, any non-empty code is taken) ----
+        // ---- sign-in (stand-in: the SMS is a line on standard output; only the code last sent to
+        // the phone is taken) ----
         s.route("POST", "/api/app/sms/code", true, r -> {
-            if (!Store.validPhone(str(r.body(), "phone"))) {
+            String phone = str(r.body(), "phone");
+            if (!Store.validPhone(phone)) {
                 throw new StubServer.ApiError("请输入正确的手机号");
             }
+            String code = String.format("%04d", ThreadLocalRandom.current().nextInt(10000));
+            st.smsCodes.put(phone, code);
+            System.out.println("stub SMS to " + phone + ": " + code);
             return null;
         });
         s.route("POST", "/api/app/login", true, r -> signIn(st, r.body()));
@@ -194,6 +200,9 @@ final class ShopRoutes {
         }
         if (blank(str(b, "code"))) {
             throw new StubServer.ApiError("请输入验证码");
+        }
+        if (!str(b, "code").equals(st.smsCodes.get(phone))) {
+            throw new StubServer.ApiError("验证码错误");
         }
         JsonObject o = new JsonObject();
         o.addProperty("token", st.login(phone));

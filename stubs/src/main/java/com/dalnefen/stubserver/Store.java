@@ -58,6 +58,8 @@ public final class Store {
     final List<JsonObject> afterSales = new ArrayList<>();
     public final List<JsonObject> devices = new ArrayList<>();
     final Set<String> tokens = new HashSet<>();
+    /** phone -> the sign-in code last sent to it. */
+    final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Set<String> seedImages = new HashSet<>();
     boolean vipActivated;

@@ -128,6 +128,13 @@ public final class StubServer {
         return this;
     }
 
+    /** The sign-in code last sent to the phone (what its SMS shows), or null. */
+    public String smsCode(String phone) {
+        synchronized (store) {
+            return store.smsCodes.get(phone);
+        }
+    }
+
     /** Signs in as POST /api/app/login does and returns the token. */
     public String login(String phone) {
         synchronized (store) {
