@@ -130,6 +130,36 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void linksOfAVipShopOpenTheirPages() {
+        server.makeVip();
+        openHome();
+        assertTrue(AppHarness.runUntil(() -> AppHarness.visibleTexts(main.getWindow().getDecorView())
+                .stream().anyMatch(t -> t.startsWith("有效期至")), 5000));
+        RecyclerView grid = main.findViewById(R.id.desire_rlv);
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals("近期开放,敬请期待", ShadowToast.getTextOfLatestToast());
+
+        AppHarness.viewWithText(main.getWindow().getDecorView(), "查看全部").performClick();
+        Intent orders = AppHarness.nextStarted();
+        assertEquals("com.talrovex.ordermodule.ui.orderhome.OrderHomePageActivity", orders.getComponent().getClassName());
+        assertEquals(0, orders.getIntExtra("tab", -1));
+
+        RecyclerView latest = main.findViewById(R.id.actual_rlv);
+        assertTrue(AppHarness.runUntil(() -> latest.findViewHolderForAdapterPosition(0) != null, 5000));
+        latest.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = AppHarness.nextStarted();
+        assertEquals("com.talrovex.ordermodule.ui.detail.OrderDetailActivity", detail.getComponent().getClassName());
+        String firstOrder = new com.google.gson.JsonParser().parse(AppHarness.call(server, "GET", "api/app/orders/home", null))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("order_no").getAsString();
+        assertEquals(firstOrder, detail.getStringExtra("order_no"));
+
+        // the shop preview opens the shop's mini program in WeChat, which this device lacks
+        Toolbar toolbar = home().getView().findViewById(R.id.titleBar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.shop_preview, 0));
+        assertEquals("你未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void activationCodeIsRefused() {
         AppHarness.signIn(server);
         Activity vip = AppHarness.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VipOpenActivity.class));

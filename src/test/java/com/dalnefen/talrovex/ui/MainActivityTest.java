@@ -21,6 +21,7 @@ import com.dalnefen.talrovex.R;
 import com.dalnefen.talrovex.testing.AppHarness;
 import com.dalnefen.talrovex.ui.finds.FindsFragment;
 import com.dalnefen.talrovex.ui.home.HomeFragment;
+import com.dalnefen.talrovex.ui.main.MainActivity;
 import com.google.gson.JsonObject;
 import com.talrovex.cloudgoods.GoodsScreens;
 import com.talrovex.commonlib.utils.AppPreferences;
@@ -126,6 +127,15 @@ public class MainActivityTest {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void linkWithATabSelectsIt() {
+        Activity main = signedInMain();
+        AppHarness.controller().newIntent(new Intent(main, MainActivity.class).putExtra("tab", 1));
+        assertTrue(AppHarness.runUntil(() -> shows(main, "官方公告"), 10000));
+        AppHarness.controller().newIntent(new Intent(main, MainActivity.class).putExtra("tab", 2));
+        assertTrue(AppHarness.runUntil(() -> shows(main, AppHarness.PHONE), 10000));
     }
 
     @Test

@@ -96,6 +96,15 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void vipEntryOfANonVipShopOpensTheVipPageToActivate() {
+        openMe();
+        main.findViewById(R.id.c2_binding_1_tv).performClick();
+        Intent vip = AppHarness.nextStarted();
+        assertEquals("com.dalnefen.talrovex.ui.vip.VipOpenActivity", vip.getComponent().getClassName());
+        assertEquals(0, vip.getIntExtra("renewal", -1));
+    }
+
+    @Test
     public void privacyOpensTheInAppBrowserOnItsPageAndAnEmptyUrlClosesIt() {
         openMe();
         main.findViewById(R.id.c2_binding_6_tv).performClick();
