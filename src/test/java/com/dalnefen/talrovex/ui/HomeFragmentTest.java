@@ -1,13 +1,17 @@
 package com.dalnefen.talrovex.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dalnefen.stubserver.StubServer;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Home tab as MainActivity shows it, against the stub: dashboard, reloads, the VIP gate. */
@@ -45,6 +50,13 @@ public class HomeFragmentTest {
         AppHarness.signIn(server);
         main = AppHarness.launch();
         assertTrue(AppHarness.runUntil(() -> shows("小林的小铺"), 10000));
+    }
+
+    private void openVipHome() {
+        server.makeVip();
+        openHome();
+        assertTrue(AppHarness.runUntil(() -> AppHarness.visibleTexts(main.getWindow().getDecorView())
+                .stream().anyMatch(t -> t.startsWith("有效期至")), 5000));
     }
 
     private HomeFragment home() {
@@ -98,10 +110,7 @@ public class HomeFragmentTest {
 
     @Test
     public void backFromShopSettingsReloadsTheStore() {
-        server.makeVip();
-        openHome();
-        assertTrue(AppHarness.runUntil(() -> AppHarness.visibleTexts(main.getWindow().getDecorView())
-                .stream().anyMatch(t -> t.startsWith("有效期至")), 5000));
+        openVipHome();
         Toolbar toolbar = home().getView().findViewById(R.id.titleBar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.shop_setting, 0));
         Activity settings = AppHarness.followStarted();
@@ -121,20 +130,14 @@ public class HomeFragmentTest {
 
     @Test
     public void gridEntryOfAVipShopOpensItsPage() {
-        server.makeVip();
-        openHome();
-        assertTrue(AppHarness.runUntil(() -> AppHarness.visibleTexts(main.getWindow().getDecorView())
-                .stream().anyMatch(t -> t.startsWith("有效期至")), 5000));
+        openVipHome();
         Intent started = tapGrid(1);
         assertEquals("com.talrovex.cloudgoods.ui.homepage.CloudHomePageActivity", started.getComponent().getClassName());
     }
 
     @Test
     public void linksOfAVipShopOpenTheirPages() {
-        server.makeVip();
-        openHome();
-        assertTrue(AppHarness.runUntil(() -> AppHarness.visibleTexts(main.getWindow().getDecorView())
-                .stream().anyMatch(t -> t.startsWith("有效期至")), 5000));
+        openVipHome();
         RecyclerView grid = main.findViewById(R.id.desire_rlv);
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals("近期开放,敬请期待", ShadowToast.getTextOfLatestToast());
@@ -160,14 +163,22 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void activationCodeIsRefused() {
-        AppHarness.signIn(server);
-        Activity vip = AppHarness.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VipOpenActivity.class));
+    public void vipPageOffersTheAgentsWeChatAndRefusesActivationCodes() {
+        openHome();
+        Activity vip = AppHarness.start(tapGrid(0));
         AppHarness.runUntil(() -> false, 300);
-        android.view.View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.jump_qrcode).performClick();
+        ClipboardManager clipboard = (ClipboardManager) vip.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("xiaopu_daimai", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        dialog.findViewById(R.id.save_qrcode).performClick();
+        assertTrue(AppHarness.runUntil(() -> "客服二维码已保存至本地相册".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        dialog.findViewById(R.id.activate_tv).performClick();
+        assertEquals("输入VIP激活码", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.edt_code)).setText("VIP-123456");
         dialog.findViewById(R.id.activate_tv).performClick();
         assertTrue(AppHarness.runUntil(() -> "激活码无效".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertTrue(!vip.isFinishing());
+        assertFalse(vip.isFinishing());
     }
 }
