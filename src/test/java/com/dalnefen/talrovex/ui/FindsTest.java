@@ -2,17 +2,24 @@ package com.dalnefen.talrovex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import cn.jzvd.JZVideoPlayerManager;
+import cn.jzvd.JZVideoPlayerStandard;
 
 import com.dalnefen.stubserver.StubServer;
 import com.dalnefen.talrovex.R;
@@ -31,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The Finds tab as MainActivity shows it: one list per type from the backend, image preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +105,20 @@ public class FindsTest {
         assertTrue(AppHarness.runUntil(() -> page(1).contains("暂无活动额"), 10000));
         ImageView picture = (ImageView) ((ViewGroup) item(1).getEmptyLayout().getChildAt(0)).getChildAt(0);
         assertEquals(R.drawable.ic_activity_broadcast_empty, shadowOf(picture.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void playbackStopsWhenItsTabIsLeft() {
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(AppHarness.runUntil(() -> page(1).contains("本周童装专场"), 10000));
+        JZVideoPlayerStandard player = item(1).getView().findViewById(R.id.video_player);
+        player.startButton.performClick();
+        assertEquals(player, JZVideoPlayerManager.getCurrentJzvd());
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(0);
+        assertNull(JZVideoPlayerManager.getCurrentJzvd());
     }
 
     @Test
