@@ -144,6 +144,8 @@ public class MainActivityTest {
         Intent[] started = new Intent[1];
         assertTrue(AppHarness.runUntil(() -> (started[0] = AppHarness.nextStarted()) != null, 10000));
         assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+        // the other refused requests are answered here too: a late one would log the next test out
+        AppHarness.runUntil(() -> false, 2000);
     }
 
     @Test
