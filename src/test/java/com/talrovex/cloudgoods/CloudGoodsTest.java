@@ -77,7 +77,7 @@ public class CloudGoodsTest {
         CloudItemFragment tab = openLives("巴拉巴拉 童装清仓");
         Activity home = tab.getActivity();
         home.findViewById(R.id.back_button).performClick();
-        RecyclerView brands = (RecyclerView) GoodsScreens.dialogView(R.id.rlv);
+        RecyclerView brands = (RecyclerView) AppHarness.dialogView(R.id.rlv);
         tapInRow(brands, 0, 0);
         assertTrue(AppHarness.runUntil(() -> names(tab).contains("江南布衣 春装专场"), 10000));
         assertFalse(names(tab).contains("巴拉巴拉 童装清仓"));
@@ -112,7 +112,7 @@ public class CloudGoodsTest {
         tapInRow(list(tab), position, R.id.select_checkbox);
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.choose_num_tv).getVisibility());
         tab.getView().findViewById(R.id.shelves_tv).performClick();
-        GoodsScreens.dialogView(R.id.confirm_tv).performClick();
+        AppHarness.dialogView(R.id.confirm_tv).performClick();
         assertTrue(AppHarness.runUntil(() -> "上架成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(((ListBean) rows(list(tab)).get(position)).isBeanOn());
         assertTrue(AppHarness.call(server, "GET", "api/app/shop/lives?shelves=1", null).contains("江南布衣 春装专场"));

@@ -14,7 +14,6 @@ import com.dalnefen.talrovex.testing.AppHarness;
 import com.talrovex.commonlib.utils.AppPreferences;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -48,14 +47,6 @@ public final class GoodsScreens {
             }
         }
         return null;
-    }
-
-    /** The shown dialog holding the view with that id (dialog fragments show on a later pass). */
-    public static View dialogView(int id) {
-        View[] found = new View[1];
-        assertTrue(AppHarness.runUntil(() -> ShadowDialog.getLatestDialog() != null
-                && (found[0] = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id)) != null, 5000));
-        return found[0];
     }
 
     /**

@@ -118,7 +118,7 @@ public class MineGoodsTest {
         ((ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(0);
         String live = names(onShelf).get(1);
         tapInRow(list(onShelf), 1, R.id.sold_out_tv);
-        GoodsScreens.dialogView(R.id.confirm_tv).performClick();
+        AppHarness.dialogView(R.id.confirm_tv).performClick();
         assertTrue(AppHarness.runUntil(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(names(onShelf).contains(live));
         assertTrue(AppHarness.runUntil(() -> names(offShelf).contains(live), 10000));
@@ -179,7 +179,7 @@ public class MineGoodsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MinetemFragment onShelf = openShelf();
         tapInRow(list(onShelf), 0, R.id.transport_tv);
-        tapLater(GoodsScreens.dialogView(R.id.share_btn));
+        tapLater(AppHarness.dialogView(R.id.share_btn));
         View[] weChat = new View[1];
         assertTrue(AppHarness.runUntil(() -> (weChat[0] = AppHarness.viewWithText(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信")) != null, 5000));
@@ -211,9 +211,9 @@ public class MineGoodsTest {
         MinetemFragment onShelf = openShelf();
         MineLiveBean live = (MineLiveBean) rows(list(onShelf)).get(2);
         tapInRow(list(onShelf), 2, R.id.transport_tv);
-        TextView count = (TextView) GoodsScreens.dialogView(R.id.count_tv);
+        TextView count = (TextView) AppHarness.dialogView(R.id.count_tv);
         assertEquals("当前转发第（2/15）个品牌", count.getText().toString());
-        tapLater(GoodsScreens.dialogView(R.id.share_btn));
+        tapLater(AppHarness.dialogView(R.id.share_btn));
         Intent intent = shared();
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertEquals("com.tencent.mm", intent.getPackage());
@@ -225,7 +225,7 @@ public class MineGoodsTest {
         server.store().seed.getAsJsonObject("agent").addProperty("wechat_no", "");
         MinetemFragment onShelf = openShelf();
         tapInRow(list(onShelf), 2, R.id.transport_tv);
-        GoodsScreens.dialogView(R.id.confirm_tv).performClick();
+        AppHarness.dialogView(R.id.confirm_tv).performClick();
         Intent[] started = new Intent[1];
         assertTrue(AppHarness.runUntil(() -> (started[0] = AppHarness.nextStarted()) != null, 5000));
         assertEquals("com.dalnefen.talrovex.ui.setting.ShopInfoSettingActivity", started[0].getComponent().getClassName());

@@ -20,6 +20,7 @@ import com.talrovex.commonlib.vip.VipContext;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -193,6 +194,16 @@ public final class AppHarness {
                 return false;
             }
         }
+    }
+
+    /** The shown dialog holding the view with that id (dialog fragments show on a later pass). */
+    public static View dialogView(int id) {
+        View[] found = new View[1];
+        if (!runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && (found[0] = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id)) != null, 5000)) {
+            throw new AssertionError("no shown dialog holds view " + id);
+        }
+        return found[0];
     }
 
     /** The texts a user sees in the view tree, top to bottom. */

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The Finds tab as MainActivity shows it: one list per type from the backend, image preview. */
+/** The Finds tab as MainActivity shows it: one list per type from the backend, paging, empty state, image preview, video. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FindsTest {

@@ -23,7 +23,6 @@ import com.dalnefen.talrovex.ui.finds.FindsFragment;
 import com.dalnefen.talrovex.ui.home.HomeFragment;
 import com.dalnefen.talrovex.ui.main.MainActivity;
 import com.google.gson.JsonObject;
-import com.talrovex.cloudgoods.GoodsScreens;
 import com.talrovex.commonlib.utils.AppPreferences;
 
 import org.junit.Before;
@@ -93,8 +92,8 @@ public class MainActivityTest {
     private Intent downloadOfferedUpdate() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         signedInMain();
-        assertTrue(AppHarness.visibleTexts(GoodsScreens.dialogView(R.id.latest_version_tv).getRootView()).contains("最新版本号：V1.1.0"));
-        GoodsScreens.dialogView(R.id.confirm_tv).performClick();
+        assertTrue(AppHarness.visibleTexts(AppHarness.dialogView(R.id.latest_version_tv).getRootView()).contains("最新版本号：V1.1.0"));
+        AppHarness.dialogView(R.id.confirm_tv).performClick();
         Intent[] started = new Intent[1];
         AppHarness.runUntil(() -> (started[0] = AppHarness.nextStarted()) != null
                 || ShadowToast.getTextOfLatestToast() != null, 10000);
@@ -120,7 +119,7 @@ public class MainActivityTest {
     public void forcedUpdateOffersOnlyItsButtonAndKeepsTheBackKey() {
         server.store().seed.getAsJsonObject("version").addProperty("force_update", true);
         signedInMain();
-        View update = GoodsScreens.dialogView(R.id.force_confirm_tv);
+        View update = AppHarness.dialogView(R.id.force_confirm_tv);
         assertTrue(update.isShown());
         assertFalse(update.getRootView().findViewById(R.id.notice_cl).isShown());
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import com.dalnefen.stubserver.StubServer;
 import com.dalnefen.talrovex.R;
 import com.dalnefen.talrovex.testing.AppHarness;
-import com.talrovex.cloudgoods.GoodsScreens;
 import com.talrovex.commonlib.session.UserSession;
 
 import java.io.File;
@@ -105,7 +104,7 @@ public class ShopInfoSettingTest {
     /** A picture from the gallery, through the chooser the row opens, uploaded and set on the shop. */
     private void pickPicture(Activity settings, int titleId) throws IOException {
         tapRow(settings, titleId);
-        View chooser = GoodsScreens.dialogView(R.id.view2);
+        View chooser = AppHarness.dialogView(R.id.view2);
         chooser.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         File file = new File(settings.getCacheDir(), "picked.png");
@@ -135,7 +134,7 @@ public class ShopInfoSettingTest {
     public void raisePriceIsSentInCents() {
         Activity settings = openSettings();
         tapRow(settings, R.id.profile_global_price_tv);
-        EditText price = (EditText) GoodsScreens.dialogView(R.id.edt_price);
+        EditText price = (EditText) AppHarness.dialogView(R.id.edt_price);
         price.setText("");
         price.getRootView().findViewById(R.id.confirm_tv).performClick();
         assertEquals("请输入全局加入价格", ShadowToast.getTextOfLatestToast());
