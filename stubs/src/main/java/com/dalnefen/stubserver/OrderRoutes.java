@@ -263,7 +263,6 @@ final class OrderRoutes {
 
     private static JsonObject orderBean(JsonObject o) {
         JsonObject b = o.deepCopy();
-        b.remove("created_ms");
         b.addProperty("is_dispatched", o.get("dispatch_target").isJsonPrimitive() ? 1 : 0);
         return b;
     }

@@ -224,10 +224,6 @@ public final class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
-    static JsonObject copy(JsonObject o) {
-        return o.deepCopy();
-    }
-
     /** A new number for orders, items, after-sales and ids; never holds the token-expired code's digits. */
     String nextNo(String prefix) {
         String no;
@@ -426,13 +422,12 @@ public final class Store {
         JsonObject o = new JsonObject();
         o.addProperty("order_no", orderNo);
         o.addProperty("created_at", time(at));
-        o.addProperty("created_ms", at);
         o.addProperty("host_side", hostSide);
         o.addProperty("recipient_nick_name", buyer);
         o.addProperty("paid_amount", paid);
         o.addProperty("cost_price", cost);
         o.addProperty("commodity_num", String.valueOf(count));
-        JsonObject rec = copy(recipient);
+        JsonObject rec = recipient.deepCopy();
         rec.addProperty("nick_name", buyer);
         o.add("recipient", rec);
         o.add("dispatch_target", null);
@@ -505,16 +500,6 @@ public final class Store {
         for (JsonObject i : items(o)) {
             if ("1".equals(i.get("status").getAsString())) {
                 setItemStatus(i, 3);
-            }
-        }
-        settleOrder(o);
-    }
-
-    public void deliverOrder(String orderNo) {
-        JsonObject o = order(orderNo);
-        for (JsonObject i : items(o)) {
-            if ("4".equals(i.get("status").getAsString())) {
-                setItemStatus(i, 5);
             }
         }
         settleOrder(o);

@@ -28,10 +28,10 @@ import java.util.regex.Pattern;
 /**
  * Stands in for the app's REST backend (api host of ApiConfig), which can't be had: a loopback-only
  * HTTP server with in-memory state loaded from stubserver/seed.json, serving the endpoints the app's
- * Retrofit interfaces declare (listed in ENDPOINTS.md). Answers use the BaseResponse envelope
- * {code, message, data}; every /api/app call but sign-in needs the token in the Authorization header.
- * Sign-in is a plain stand-in (any valid phone with a non-empty code); the VIP activation code is always
- * refused: only {@link #makeVip()}, called by a test, makes the shop VIP.
+ * Retrofit interfaces declare. Answers use the BaseResponse envelope {code, message, data}; every
+ * /api/app call but sign-in needs the token in the Authorization header. Sign-in is a plain stand-in
+ * (the SMS code it issues for a valid phone is printed and logs that phone in); the VIP activation
+ * code is always refused: only {@link #makeVip()}, called by a test, makes the shop VIP.
  */
 public final class StubServer {
 
@@ -106,12 +106,8 @@ public final class StubServer {
 
     /** Starts on a free loopback port with fresh state from the seed. */
     public static StubServer start() {
-        return start(0);
-    }
-
-    public static StubServer start(int port) {
         try {
-            return new StubServer(port);
+            return new StubServer(0);
         } catch (IOException e) {
             throw new IllegalStateException("stub server could not start", e);
         }
@@ -149,24 +145,10 @@ public final class StubServer {
         }
     }
 
-    /** The VIP licence ran out yesterday: VIP-only calls answer 130010. */
-    public void expireVip() {
-        synchronized (store) {
-            store.setVip(true, System.currentTimeMillis() - 24L * 3600 * 1000);
-        }
-    }
-
     /** The payment for an unpaid order arrives (off-app, over WeChat): unpaid -> waiting send. */
     public void payOrder(String orderNo) {
         synchronized (store) {
             store.payOrder(orderNo);
-        }
-    }
-
-    /** The parcels of a shipped order are received: shipped -> done. */
-    public void deliverOrder(String orderNo) {
-        synchronized (store) {
-            store.deliverOrder(orderNo);
         }
     }
 
@@ -337,11 +319,5 @@ public final class StubServer {
             }
             return bos.toByteArray();
         }
-    }
-
-    /** Runs the server until killed: {@code StubServer [port]}. */
-    public static void main(String[] args) {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(s.baseUrl());
     }
 }

@@ -56,10 +56,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         return tabsContainer.getChildCount();
     }
 
-    public int getCurrentTab() {
-        return viewPager == null ? currentTab : viewPager.getCurrentItem();
-    }
-
     public void setViewPager(ViewPager vp, String[] titles) {
         if (vp == null || vp.getAdapter() == null) throw new IllegalStateException("ViewPager or its adapter can not be NULL !");
         if (titles == null || titles.length == 0) throw new IllegalStateException("Titles can not be EMPTY !");
@@ -105,11 +101,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         if (position >= getTabCount()) position = getTabCount() - 1;
         UnreadMsgUtils.show(getMsgView(position), num);
         if (msgMargins[position] == null) setMsgMargin(position, 0, 0);
-    }
-
-    public void hideMsg(int position) {
-        if (position >= getTabCount()) position = getTabCount() - 1;
-        getMsgView(position).setVisibility(View.GONE);
     }
 
     /** Places the badge at the title text's top right corner, moved by these dp offsets. */

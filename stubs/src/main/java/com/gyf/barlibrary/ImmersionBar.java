@@ -90,11 +90,6 @@ public class ImmersionBar {
         return this;
     }
 
-    /** Adds the status bar height to the top margin of the view with this id, if there is one. */
-    public ImmersionBar titleBarMarginTop(int viewId) {
-        return titleBarMarginTop(activity.findViewById(viewId));
-    }
-
     public ImmersionBar titleBarMarginTop(View view) {
         if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();

@@ -272,10 +272,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    public RefreshState getState() {
-        return mState;
-    }
-
     @Override
     public boolean isRefreshing() {
         return mState == RefreshState.Refreshing;

@@ -1,5 +1,5 @@
 // Stands in for Umeng push (com.umeng.message.entity.UMessage); see PushAgent. Read from the
-// message JSON: body.after_open, body.custom and the extra key/value pairs.
+// message JSON: body.after_open and the extra key/value pairs.
 package com.umeng.message.entity;
 
 import org.json.JSONObject;
@@ -13,14 +13,12 @@ public class UMessage {
     public static final String NOTIFICATION_GO_CUSTOM = "go_custom";
 
     public String after_open;
-    public String custom;
     public Map<String, String> extra;
 
     public UMessage(JSONObject json) {
         JSONObject body = json.optJSONObject("body");
         if (body != null) {
             after_open = body.optString("after_open", NOTIFICATION_GO_APP);
-            custom = body.optString("custom");
         }
         JSONObject extras = json.optJSONObject("extra");
         if (extras != null) {

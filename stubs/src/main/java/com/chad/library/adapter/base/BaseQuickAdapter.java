@@ -1,16 +1,14 @@
 // Stands in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseQuickAdapter),
 // which no registry serves: binds rows from one layout id through convert(), creates the
-// subclass's (inner) holder type, fires item and child clicks, holds a header and a load-more row.
+// subclass's (inner) holder type, fires item and child clicks, holds a header.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
@@ -23,9 +21,6 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public static final int HEADER_VIEW = 0x00000111;
-    public static final int LOADING_VIEW = 0x00000222;
-
-    private static final int LOAD_IDLE = 1, LOAD_LOADING = 2, LOAD_FAIL = 3, LOAD_END = 4;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -35,10 +30,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    public interface RequestLoadMoreListener {
-        void onLoadMoreRequested();
-    }
-
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
     protected int mLayoutResId;
@@ -46,19 +37,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
-    private RequestLoadMoreListener loadMoreListener;
-    private boolean loadMoreEnable;
-    private boolean loadMoreEndGone;
-    private int loadMoreStatus = LOAD_IDLE;
     private LinearLayout headerLayout;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        if (layoutResId != 0) mLayoutResId = layoutResId;
-    }
-
-    public BaseQuickAdapter(List<T> data) {
-        this(0, data);
+        mLayoutResId = layoutResId;
     }
 
     public BaseQuickAdapter(int layoutResId) {
@@ -79,10 +62,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        if (loadMoreListener != null) {
-            loadMoreEnable = true;
-            loadMoreStatus = LOAD_IDLE;
-        }
         notifyDataSetChanged();
     }
 
@@ -145,76 +124,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return onItemChildClickListener;
     }
 
-    // ---- load more ----
-
-    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        loadMoreListener = listener;
-        loadMoreEnable = true;
-        loadMoreStatus = LOAD_IDLE;
-        if (recyclerView != null && recyclerView.getAdapter() == null) recyclerView.setAdapter(this);
-    }
+    // ---- load more: the row shows only with an adapter load-more listener, which this app never
+    // sets (its lists page through SmartRefreshLayout), so these calls change nothing ----
 
     public void setEnableLoadMore(boolean enable) {
-        int before = getLoadMoreViewCount();
-        loadMoreEnable = enable;
-        int after = getLoadMoreViewCount();
-        int position = getHeaderLayoutCount() + mData.size();
-        if (before == 1 && after == 0) notifyItemRemoved(position);
-        else if (before == 0 && after == 1) {
-            loadMoreStatus = LOAD_IDLE;
-            notifyItemInserted(position);
-        }
-    }
-
-    public boolean isLoading() {
-        return loadMoreStatus == LOAD_LOADING;
     }
 
     public void loadMoreComplete() {
-        setLoadMoreStatus(LOAD_IDLE);
     }
 
     public void loadMoreEnd(boolean gone) {
-        loadMoreEndGone = gone;
-        setLoadMoreStatus(LOAD_END);
-        if (gone && getLoadMoreViewCount() == 0) notifyItemRemoved(getHeaderLayoutCount() + mData.size());
-    }
-
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    public void loadMoreFail() {
-        setLoadMoreStatus(LOAD_FAIL);
-    }
-
-    private void setLoadMoreStatus(int status) {
-        if (getLoadMoreViewCount() == 0) {
-            loadMoreStatus = status;
-            return;
-        }
-        loadMoreStatus = status;
-        notifyItemChanged(getHeaderLayoutCount() + mData.size());
-    }
-
-    private int getLoadMoreViewCount() {
-        if (loadMoreListener == null || !loadMoreEnable || mData.isEmpty()) return 0;
-        return loadMoreStatus == LOAD_END && loadMoreEndGone ? 0 : 1;
     }
 
     // ---- RecyclerView.Adapter ----
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         int headers = getHeaderLayoutCount();
-        if (position < headers) return HEADER_VIEW;
-        if (position - headers < mData.size()) return getDefItemViewType(position - headers);
-        return LOADING_VIEW;
+        return position < headers ? HEADER_VIEW : getDefItemViewType(position - headers);
     }
 
     protected int getDefItemViewType(int position) {
@@ -230,17 +162,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == HEADER_VIEW) {
             if (headerLayout.getParent() instanceof ViewGroup) ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
             holder = (K) new BaseViewHolder(headerLayout);
-        } else if (viewType == LOADING_VIEW) {
-            TextView text = new TextView(mContext);
-            text.setGravity(Gravity.CENTER);
-            int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
-            text.setPadding(pad, pad, pad, pad);
-            text.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            text.setOnClickListener(v -> {
-                if (loadMoreStatus == LOAD_FAIL) setLoadMoreStatus(LOAD_IDLE);
-            });
-            holder = (K) new BaseViewHolder(text);
         } else {
             holder = createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
             final K h = holder;
@@ -257,16 +178,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         int type = holder.getItemViewType();
         if (type == HEADER_VIEW) return;
-        if (type == LOADING_VIEW) {
-            if (loadMoreStatus == LOAD_IDLE && loadMoreListener != null) {
-                loadMoreStatus = LOAD_LOADING;
-                holder.itemView.post(loadMoreListener::onLoadMoreRequested);
-            }
-            TextView text = (TextView) holder.itemView;
-            text.setText(loadMoreStatus == LOAD_FAIL ? "加载失败，点击重试"
-                    : loadMoreStatus == LOAD_END ? "没有更多数据" : "正在加载...");
-            return;
-        }
         convert(holder, getItem(position - getHeaderLayoutCount()));
     }
 
