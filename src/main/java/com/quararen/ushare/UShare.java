@@ -55,7 +55,7 @@ public enum UShare {
                 return;
             }
         }
-        UMConfigure.init(context, shareConfig.getAppKey(), shareConfig.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, shareConfig.getAppSecret());
+        UMConfigure.init(context, shareConfig.getAppKey(), shareConfig.getAppSecret(), UMConfigure.DEVICE_TYPE_PHONE, shareConfig.getChannel());
         UMConfigure.setLogEnabled(shareConfig.isLogEnabled());
         // mApplication is set only after UMConfigure.init. Later calls read localized strings and
         // the share API from it.

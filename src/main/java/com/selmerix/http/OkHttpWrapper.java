@@ -62,10 +62,6 @@ public class OkHttpWrapper {
         return retrofit;
     }
 
-    public OkHttpClient getClient() {
-        return client;
-    }
-
     /**
      * Hands a failed request's error to every registered handler.
      */

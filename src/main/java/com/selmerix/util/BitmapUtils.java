@@ -34,7 +34,7 @@ public class BitmapUtils {
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(format, quality, out);
         } catch (IOException e) {
-            LogUtils.logError(e);
+            LogUtils.logError(e.getMessage());
             return null;
         } finally {
             if (recycle) {

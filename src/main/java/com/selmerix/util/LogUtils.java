@@ -49,6 +49,10 @@ public class LogUtils {
         d(TAG, msg);
     }
 
+    public static void log(String tag, String msg) {
+        d(tag, msg);
+    }
+
     public static void info(String msg) {
         i(TAG, msg);
     }
@@ -61,7 +65,7 @@ public class LogUtils {
         e(TAG, msg);
     }
 
-    public static void logError(Throwable e) {
-        Log.e(TAG, String.valueOf(e), e);
+    public static void logError(String msg) {
+        e(TAG, msg);
     }
 }

@@ -35,10 +35,6 @@ public class EnvironmentSwitcher {
         this.defaultValue = defaultValue;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public Environment getEnvironment() {
         if (!enabled || preferences == null) {
             return Environment.Release;

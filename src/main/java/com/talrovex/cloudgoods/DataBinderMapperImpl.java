@@ -22,7 +22,6 @@ import com.talrovex.cloudgoods.databinding.DialogChooseGoodsTypeBindingImpl;
 import com.talrovex.cloudgoods.databinding.GoodsChooseListItemBindingImpl;
 import com.talrovex.cloudgoods.databinding.GoodsDetailHeadBindingImpl;
 import com.talrovex.cloudgoods.databinding.HomePageActivityBindingImpl;
-import com.talrovex.cloudgoods.databinding.CloudTranforShareLayoutBindingImpl;
 import com.talrovex.cloudgoods.databinding.IncludeToolBarLayoutBindingImpl;
 import com.talrovex.cloudgoods.databinding.MineListItemContentBindingImpl;
 import com.talrovex.cloudgoods.databinding.SearchHeadBindingImpl;
@@ -87,7 +86,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cloud_tranfor_share_layout, LAYOUT_CLOUD_TRANFOR_SHARE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.goods_choose_list_item, LAYOUT_GOODS_CHOOSE_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_tool_bar_layout, LAYOUT_INCLUDE_TOOL_BAR_LAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cloud_tranfor_share_layout, LAYOUT_CLOUD_TRANFOR_SHARE_LAYOUT);
   }
 
   @Override

@@ -40,8 +40,6 @@ class ShopCartAdapter(dataList: List<ShopCartBean>? = null) :
     val selectedGoods: Set<SkuListBean?>
         get() = selectableGoods().filter { it.isSelected }.toSet()
 
-    fun getSelectedSkuSet(): Set<SkuListBean?> = selectedGoods
-
     /**
      * The brands with their selected lines only, as the order confirm page lists them.
      */
@@ -59,8 +57,6 @@ class ShopCartAdapter(dataList: List<ShopCartBean>? = null) :
      */
     val goodsTotal: Int?
         get() = selectedGoods.sumBy { (it?.cost_price ?: 0) * (it?.num ?: 0) }
-
-    fun getTotalMoney(): Int? = goodsTotal
 
     fun setSelectAll(selectAll: Boolean) {
         selectableGoods().forEach { it.isSelected = selectAll }

@@ -11,8 +11,4 @@ public class DefaultAddress {
     public AddressBean getAddress() {
         return address;
     }
-
-    public void setAddress(AddressBean address) {
-        this.address = address;
-    }
 }

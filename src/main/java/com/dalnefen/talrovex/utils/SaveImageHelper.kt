@@ -7,8 +7,8 @@ import com.talrovex.commonlib.utils.RxHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.selmerix.util.BitmapFileUtils
-import com.selmerix.util.MediaUtils
+import com.selmerix.util.BitmapUtils
+import com.selmerix.util.GalleryUtils
 import com.selmerix.util.ToastUtils
 import rx.functions.Action1
 import rx.functions.Func1
@@ -39,9 +39,9 @@ class SaveImageHelper {
             // The current time in milliseconds names each file under DCIM/Camera, so repeated
             // saves add new files instead of overwriting. The bitmap is written at quality 100.
             RxHelper.subscribeMapped(Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator + System.currentTimeMillis() + ".jpg",
-                    Func1<String, File> { s -> BitmapFileUtils.saveToFile(bitmap, s, 100, false) },
+                    Func1<String, File> { s -> BitmapUtils.saveBitmap(bitmap, s, 100, false) },
                     Action1<File> { file ->
-                        MediaUtils.notifyMedia(context, file)
+                        GalleryUtils.notifyGallery(context, file)
                         // This text is fixed and shown after every successful save, whatever image
                         // the url pointed to.
                         ToastUtils.makeShort(context, "客服二维码已保存至本地相册")

@@ -91,7 +91,7 @@ class GlideLoaderStrategy : BaseImageLoaderStrategy {
                     var loadFrom = if(options.errorResId > 0) {
                         this.load(options.errorResId)
                     } else {
-                        LogUtils.d(TAG, "before parse: options.url: ${options.url}")
+                        LogUtils.log(TAG, "before parse: options.url: ${options.url}")
                         this.load(options.url)
                     }
                     // Requests a preview at 0.1 of the target size first, e.g. 100x50 for a

@@ -305,7 +305,7 @@ public class DialogHelper {
             lp.width = Float.valueOf(metrics.widthPixels * scale).intValue();
             dialogWindow.setAttributes(lp);
         } catch (Throwable e) {
-            LogUtils.logError(e);
+            LogUtils.logError(e.getMessage());
         }
     }
 

@@ -7,18 +7,18 @@ import java.util.ArrayList
 
 object ImagePreviewHelper {
 
-    fun showPreviewActivity(context: Activity, imgs: List<String>?, index: Int = 0) {
-        val imageList = ArrayList<PreviewImageInfo>()
-        imageList.clear()
-        imgs?.forEach {
-            val item = PreviewImageInfo()
-            item.setImageUrl(it)
-            imageList.add(item)
-        }
-        // A null or empty list starts no activity; index is not range-checked here.
-        if(imageList.isEmpty()){
-            return
-        }
-        ImagePreviewActivity.start(context, imageList, index)
+fun showPreviewActivity(context: Activity, imgs: List<String>?, index: Int = 0) {
+    val imageList = ArrayList<PreviewImageInfo>()
+    imageList.clear()
+    imgs?.forEach {
+        val item = PreviewImageInfo()
+        item.setImageUrl(it)
+        imageList.add(item)
     }
+    // A null or empty list starts no activity; index is not range-checked here.
+    if(imageList.isEmpty()){
+        return
+    }
+    ImagePreviewActivity.start(context, imageList, index)
+}
 }

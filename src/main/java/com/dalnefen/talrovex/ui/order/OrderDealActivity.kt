@@ -195,7 +195,7 @@ class OrderDealActivity : BaseBindingActivity<ActivitySubmitOrderBinding>(), Sho
         val array = JSONArray()
         // Only SKUs selected in the adapter are sent. With no adapter or an empty selection this
         // returns an empty array.
-        val set = mAdapter?.getSelectedSkuSet() ?: return array
+        val set = mAdapter?.selectedGoods ?: return array
         if (!set.isEmpty()) {
             set.forEach {
                 // One object per selected SKU with sku_id, sku_num and commodity_id. With
@@ -217,11 +217,11 @@ class OrderDealActivity : BaseBindingActivity<ActivitySubmitOrderBinding>(), Sho
      * adapter's current sum.
      */
     override fun onAddShopNum(bean: SkuListBean?, count: Int) {
-        mBinding.moneyTv.setText(getRealMoney(mAdapter?.getTotalMoney()))
+        mBinding.moneyTv.setText(getRealMoney(mAdapter?.goodsTotal))
     }
 
     override fun onReduce(bean: SkuListBean?, count: Int) {
-        mBinding.moneyTv.setText(getRealMoney(mAdapter?.getTotalMoney()))
+        mBinding.moneyTv.setText(getRealMoney(mAdapter?.goodsTotal))
     }
 
     private fun fillAddressViewData(addressBean: AddressBean?) {

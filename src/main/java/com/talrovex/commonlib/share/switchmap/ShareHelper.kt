@@ -121,11 +121,11 @@ fun shareImg(context: Activity, flag: SHARE_MEDIA, images: List<String>, kdescri
             .subscribe(Consumer<Boolean> {
                 if (it!!) {
                     successCount.addAndGet(1)
-                    LogUtils.d("shareHelper", "download is succcess")
+                    LogUtils.log("shareHelper", "download is succcess")
                 }
             },ErrorConsumer.getInstance(),Action {
 
-                LogUtils.d("shareHelper", "download complete")
+                LogUtils.log("shareHelper", "download complete")
 
                 // Shares only when every image arrived; an empty images list matches at zero.
                 if (images.size == successCount.get()) {
@@ -165,7 +165,7 @@ fun shareImg(context: Activity, flag: SHARE_MEDIA, images: List<String>, kdescri
 
             }, Consumer<Disposable> {
                 loading?.dismiss()
-                LogUtils.d("shareHelper", "disposable")
+                LogUtils.log("shareHelper", "disposable")
             })
 
 }

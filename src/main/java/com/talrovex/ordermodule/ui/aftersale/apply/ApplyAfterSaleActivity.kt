@@ -276,7 +276,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
     } else {// 添加图片
       imgsData.addAll(images)
     }
-    LogUtils.log("updateData: " + imgsData.toString())
+    LogUtils.d("updateData: " + imgsData.toString())
     // Once picked images reach the limit, the placeholder is dropped, e.g. 3 images plus
     // placeholder is 4 > 3, so only the 3 images remain.
     if (imgsData.size > IMG_LIMIT_COUNT && imgsData.contains(pathLocal)) {
