@@ -97,7 +97,8 @@ public class TakePhotoImpl implements TakePhoto {
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (RuntimeException e) {
-            listener.takeFail(TResult.of(new ArrayList<TImage>()), "no app can pick a picture: " + e);
+            // nothing picked to hand over: as if the user backed out
+            listener.takeCancel();
         }
     }
 
@@ -123,11 +124,13 @@ public class TakePhotoImpl implements TakePhoto {
                 }
             }
         } catch (IOException e) {
-            listener.takeFail(TResult.of(images), "cannot read the picture: " + e);
+            // nothing picked to hand over: as if the user backed out
+            listener.takeCancel();
             return;
         }
         if (images.isEmpty()) {
-            listener.takeFail(TResult.of(images), "no picture was returned");
+            // nothing picked to hand over: as if the user backed out
+            listener.takeCancel();
             return;
         }
         deliver(TResult.of(images));
