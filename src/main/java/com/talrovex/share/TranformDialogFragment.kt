@@ -82,7 +82,7 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
             permissionHelper = PermissionHelper(it)
         }
         initListener()
-        mineGoodsViewModel = getViewModel(MineGoodsViewModel::class.java)
+        mineGoodsViewModel = getViewModel(this, MineGoodsViewModel::class.java)
         loadingDialog = LoadingDialog.create(finalActivity)
     }
 

@@ -8,6 +8,3 @@ import android.support.v4.app.FragmentActivity
 fun <T : ViewModel> getViewModel(fragment: Fragment, clazz: Class<T>): T = ViewModelProviders.of(fragment).get(clazz)
 
 fun <T : ViewModel> getViewModel(activity: FragmentActivity, clazz: Class<T>): T = ViewModelProviders.of(activity).get(clazz)
-
-@JvmName("getOwnViewModel")
-fun <T : ViewModel> Fragment.getViewModel(clazz: Class<T>): T = getViewModel(this, clazz)

@@ -112,15 +112,15 @@ public class TakePhotoImpl implements TakePhoto {
         ArrayList<TImage> images = new ArrayList<>();
         try {
             if (requestCode == RC_CAPTURE) {
-                images.add(TImage.of(toFile(outPutUri), TImage.FromType.CAMERA));
+                images.add(TImage.of(toFile(outPutUri)));
             } else {
                 ClipData clip = data == null ? null : data.getClipData();
                 if (clip != null) {
                     for (int i = 0; i < clip.getItemCount() && i < limit; i++) {
-                        images.add(TImage.of(toFile(clip.getItemAt(i).getUri()), TImage.FromType.OTHER));
+                        images.add(TImage.of(toFile(clip.getItemAt(i).getUri())));
                     }
                 } else if (data != null && data.getData() != null) {
-                    images.add(TImage.of(toFile(data.getData()), TImage.FromType.OTHER));
+                    images.add(TImage.of(toFile(data.getData())));
                 }
             }
         } catch (IOException e) {
@@ -148,7 +148,6 @@ public class TakePhotoImpl implements TakePhoto {
                 @Override
                 public void onCompressSuccess(String imgPath) {
                     image.setCompressPath(imgPath);
-                    image.setCompressed(true);
                 }
 
                 @Override

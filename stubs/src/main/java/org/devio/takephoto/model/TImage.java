@@ -5,20 +5,15 @@ import java.io.Serializable;
 
 public class TImage implements Serializable {
 
-    public enum FromType {CAMERA, OTHER}
-
     private final String originalPath;
-    private final FromType fromType;
     private String compressPath;
-    private boolean compressed;
 
-    private TImage(String path, FromType fromType) {
+    private TImage(String path) {
         this.originalPath = path;
-        this.fromType = fromType;
     }
 
-    public static TImage of(String path, FromType fromType) {
-        return new TImage(path, fromType);
+    public static TImage of(String path) {
+        return new TImage(path);
     }
 
     public String getOriginalPath() {
@@ -31,17 +26,5 @@ public class TImage implements Serializable {
 
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
-    }
-
-    public boolean isCompressed() {
-        return compressed;
-    }
-
-    public void setCompressed(boolean compressed) {
-        this.compressed = compressed;
-    }
-
-    public FromType getFromType() {
-        return fromType;
     }
 }
