@@ -19,7 +19,7 @@ class LogisticsAdapter @JvmOverloads constructor(
      * Order item numbers of the checked rows. Selection lives here rather than in the views, so
      * recycled rows show the right state. Null numbers can be stored too.
      */
-    var selectedOrderItemNos: MutableList<String?> = mutableListOf()
+    var list: MutableList<String?> = mutableListOf()
 
     override fun convert(helper: LogisticsVH?, item: GoodsItemBean?) {
         helper?.setViewData(item)
@@ -36,23 +36,23 @@ class LogisticsAdapter @JvmOverloads constructor(
             // Detach the old listener first. A recycled holder still carries the previous item's
             // listener, and setting isChecked would add or remove that item's number.
             binding.checkbox.setOnCheckedChangeListener(null)
-            binding.checkbox.isChecked = selectedOrderItemNos.contains(bean?.order_item_no)
+            binding.checkbox.isChecked = list.contains(bean?.order_item_no)
 
             binding.commodityDescTv.setText(bean?.commodity_name)
 
             binding.root.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    val contains = selectedOrderItemNos.contains(bean?.order_item_no)
-                    // This only flips the checkbox; the listener set below updates selectedOrderItemNos.
+                    val contains = list.contains(bean?.order_item_no)
+                    // This only flips the checkbox; the listener set below updates list.
                     binding.checkbox.isChecked = !contains
                 }
 
             })
             binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
-                    selectedOrderItemNos.add(bean?.order_item_no)
+                    list.add(bean?.order_item_no)
                 } else {
-                    selectedOrderItemNos.remove(bean?.order_item_no)
+                    list.remove(bean?.order_item_no)
                 }
             }
 

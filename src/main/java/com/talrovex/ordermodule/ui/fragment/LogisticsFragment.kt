@@ -70,7 +70,7 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
         mBinding.confirmTv.setOnClickListener {
             // Only a known empty selection blocks. If the adapter or its selection is null, the
             // comparison is false and the flow moves on.
-            if (mAdapter?.selectedOrderItemNos?.isEmpty() == true) {
+            if (mAdapter?.list?.isEmpty() == true) {
                 ToastUtils.makeShort(activityContext, "请选择要发货的商品")
                 return@setOnClickListener
             }
@@ -193,7 +193,7 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
         // The body carries the typed tracking number, the chosen carrier code and the item numbers
         // selected in the goods list, while the field orderNo goes as a separate argument. The
         // loading dialog is closed in onComplete.
-        RetrofitManager.getService(OrderService::class.java).shipOrder(orderNo, JSONObject().put("express_no", expressNo).put("express_company_code", express_company_code).put("order_item_no_list", JSONArray(mAdapter?.selectedOrderItemNos)).toRequestBody()).subscribe(object : ApiObserver<BaseResponse<Any>>(lifecycle) {
+        RetrofitManager.getService(OrderService::class.java).shipOrder(orderNo, JSONObject().put("express_no", expressNo).put("express_company_code", express_company_code).put("order_item_no_list", JSONArray(mAdapter?.list)).toRequestBody()).subscribe(object : ApiObserver<BaseResponse<Any>>(lifecycle) {
             override fun onSuccess(response: BaseResponse<Any>) {
                 ToastUtils.makeShort(activityContext, response.message)
                 CommonDialogFragment.dismissFragment(this@LogisticsFragment)
