@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -142,8 +143,15 @@ public class OrderTest {
     }
 
     @Test
-    public void closingAnItemTakesAReason() {
-        Activity detail = open(ARouter.getInstance().build("/order/detail/path").withString("order_no", PAID));
+    public void closingAnItemTakesAReasonAndTheOrderHomeShowsIt() {
+        Activity orders = open(ARouter.getInstance().build("/order/home/page/path").withInt("tab", 2));
+        ActivityController<? extends Activity> home = AppHarness.controller();
+        View waitingSend = page(orders, 2);
+        assertTrue(AppHarness.runUntil(() -> shows(waitingSend, "订单号：" + PAID), 8000));
+        ((RecyclerView) waitingSend.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        // as on a device, the order home is paused while the detail is on top
+        home.pause();
+        Activity detail = AppHarness.followStarted();
         assertTrue(waitFor(detail, "订单编号：" + PAID));
         String itemNo = firstItem(server, PAID).get("order_item_no").getAsString();
         View row = detail.getWindow().getDecorView().findViewById(R.id.close_goods_order_tv);
@@ -155,6 +163,12 @@ public class OrderTest {
         assertEquals(itemNo, item.get("order_item_no").getAsString());
         assertEquals("2", item.get("status").getAsString());
         assertEquals("买家不想要了", item.get("closed_reason").getAsString());
+
+        // back: the detail goes, and the order home shows the closed goods without a pull
+        detail.finish();
+        AppHarness.controller().pause().stop().destroy();
+        home.resume();
+        assertTrue(AppHarness.runUntil(() -> shows(waitingSend, "已关闭"), 8000));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.support.v4.app.Fragment;
@@ -33,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The app from its launcher: Home filled from the backend, the bottom tabs, the way to login, exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,11 +141,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void requestWithoutTokenEndsOnLogin() {
-        AppHarness.launch();
+    public void requestWithoutTokenEndsOnLoginAndTheFinishedMainStaysQuiet() {
+        Activity main = AppHarness.launch();
         Intent[] started = new Intent[1];
         assertTrue(AppHarness.runUntil(() -> (started[0] = AppHarness.nextStarted()) != null, 10000));
         assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+        // as on a device, the finished main screen is destroyed; its delayed device upload goes with it
+        assertTrue(main.isFinishing());
+        AppHarness.controller().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         // the other refused requests are answered here too: a late one would log the next test out
         AppHarness.runUntil(() -> false, 2000);
     }

@@ -54,9 +54,11 @@ class MainActivity : BaseBindMvpActivity<MainPresenter, ActivityMainBinding>(), 
 
         presenter.checkUpdate()
         // Device info is sent 2000 ms after setup, separately from the update check started just
-        // before.
-        HandlerUtils.postDelayed(Runnable { presenter?.pushDeviceInfo() }, 2000)
+        // before, unless the screen is destroyed first.
+        HandlerUtils.postDelayed(pushDeviceInfoRunnable, 2000)
     }
+
+    private val pushDeviceInfoRunnable = Runnable { presenter?.pushDeviceInfo() }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The share library gets the result before the base class handles it.
@@ -89,6 +91,7 @@ class MainActivity : BaseBindMvpActivity<MainPresenter, ActivityMainBinding>(), 
 
     override fun onDestroy() {
         UShare.INSTANCE.release2(this)
+        HandlerUtils.removeCallbacks(pushDeviceInfoRunnable)
         super.onDestroy()
     }
 }

@@ -130,6 +130,8 @@ class ShopCartFragment :
 
     override fun showCartList(dataList: List<ShopCartBean?>?) {
         mAdapter?.setNewData(dataList as MutableList<ShopCartBean>?)
+        // The new lines bring their own selection, so the total and select-all bar follow them.
+        onReduce(null, 0)
         if (activityContext is BubbleNoticeListener) {
             (activityContext as BubbleNoticeListener).noticeMsg(mAdapter?.goodsCount ?: 0)
         }

@@ -88,7 +88,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
                     // subscribers elsewhere can refresh their order data too.
                     fetchOrderDetail()
                     //发送订单刷新事件
-                    EventBus.getDefault().post(OrderRefreshDataEvent())
+                    EventBus.getDefault().postSticky(OrderRefreshDataEvent())
                 }
 
                 override fun onFail(ex: Throwable?) {
@@ -161,7 +161,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
                     // order screens.
                     fetchOrderDetail()
                     //发送订单刷新事件
-                    EventBus.getDefault().post(OrderRefreshDataEvent())
+                    EventBus.getDefault().postSticky(OrderRefreshDataEvent())
                 }
 
                 override fun onFail(ex: Throwable?) {

@@ -54,7 +54,7 @@ class OrderDetailActivity : BaseBindMvpActivity<DetailPresenter, OrderDetailPage
                     getWaitingSendListData(detailBean?.items), object : Callback<Boolean> {
                 override fun onCall(data: Boolean?) {
                     presenter.fetchOrderDetail()
-                    EventBus.getDefault().post(OrderRefreshDataEvent())
+                    EventBus.getDefault().postSticky(OrderRefreshDataEvent())
                 }
             })
         }

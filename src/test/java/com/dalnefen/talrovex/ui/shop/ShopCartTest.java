@@ -146,6 +146,10 @@ public class ShopCartTest {
         assertFalse(cart().contains("40031"));
         assertTrue(cart().contains("40071"));
         assertTrue(AppHarness.runUntil(() -> !shows(main, "江南布衣"), 5000));
+        // the bar follows the reloaded lines: nothing selected
+        assertEquals("全选", text(main, R.id.goods_select_all));
+        assertEquals("0.0", text(main, R.id.money_tv));
+        assertEquals(R.drawable.lib_gray_bg, shadowOf(main.findViewById(R.id.submit_order).getBackground()).getCreatedFromResId());
 
         main.findViewById(R.id.clear_valid_tv).performClick();
         assertTrue(AppHarness.runUntil(() -> "清除成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
