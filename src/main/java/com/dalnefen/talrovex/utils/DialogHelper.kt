@@ -142,9 +142,9 @@ fun showVipOpenDialogFragment(context: Context, fragmentManager: FragmentManager
     return dialog;
 }
 
-fun showRenewalDialogFragment(context: Context, fragmentManager: FragmentManager?, title: String? = "请联系客服完成续费") {
+fun showRenewalDialogFragment(context: Context, fragmentManager: FragmentManager?, title: String? = "请联系客服完成续费"): CommonDialogFragment? {
     if (fragmentManager == null) {
-        return
+        return null
     }
     val view = LayoutInflater.from(context).inflate(R.layout.dialog_vip_renewal_layout, null)
     view.findViewById<TextView>(R.id.explain_title).text = title
@@ -172,6 +172,7 @@ fun showRenewalDialogFragment(context: Context, fragmentManager: FragmentManager
 
     dialog!!.showWithView(fragmentManager, view)
 
+    return dialog
 }
 
 

@@ -180,5 +180,9 @@ public class HomeFragmentTest {
         dialog.findViewById(R.id.activate_tv).performClick();
         assertTrue(AppHarness.runUntil(() -> "激活码无效".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(vip.isFinishing());
+
+        // closing the dialog closes the page under it
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(AppHarness.runUntil(vip::isFinishing, 5000));
     }
 }

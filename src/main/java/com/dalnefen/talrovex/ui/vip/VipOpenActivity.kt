@@ -23,11 +23,13 @@ class VipOpenActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (intent.getIntExtra("renewal", 0) == 1) {
+        val dialog = if (intent.getIntExtra("renewal", 0) == 1) {
             showRenewalDialogFragment(this, supportFragmentManager)
         } else {
             showVipOpenDialogFragment(this, supportFragmentManager, Callback<String?> { code -> activate(code) })
         }
+        // The page holds nothing but its dialog, so it closes with it.
+        dialog?.setDismissListener { finish() }
     }
 
     /* 激活码开通：成功后由各页面重新向后台查询 VIP 状态 */

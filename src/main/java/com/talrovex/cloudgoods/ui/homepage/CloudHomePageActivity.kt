@@ -56,6 +56,9 @@ class CloudHomePageActivity : BaseBindMvpActivity<CloudHomePresenter, CloudHomeP
 		return R.layout.cloud_home_page_activity
 	}
 
+	// The layout brings its own title bar (include_toolbar), set up in initWidgets.
+	override fun isToolBarEnable(): Boolean = false
+
 	override fun initWidgets(contentView: View?) {
 		super.initWidgets(contentView)
 		initToolbar(mBinding.includeToolbar.toolbar)
