@@ -78,6 +78,7 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     view?.updateHomeOrderListData(null)
+                    view?.hideLoading()
                 }
 
                 override fun onComplete() {
