@@ -36,8 +36,8 @@ class MainPresenter: BasePresenter<IMainContact.IMainView>(), IMainContact.IMain
 
     fun checkUpdate() {
         val updateApiService = RetrofitManager.getService(UpdateApiService::class.java)
-        // Always asks with version "1.0.0" and 1, whatever build is installed.
-        updateApiService.checkUpdate("1.0.0", 1)
+        // Asks with the installed version name and 1.
+        updateApiService.checkUpdate(AppUtils.getVersionName(activityHandler?.context), 1)
                 .subscribe(object : ApiObserver<BaseResponse<UpdateBean>>(lifecycle) {
                     override fun onSuccess(response: BaseResponse<UpdateBean>) {
                         val bean: UpdateBean = response.data
