@@ -1,6 +1,8 @@
 package com.dalnefen.talrovex.ui.mine
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import com.talrovex.commonlib.AppContext
 import com.talrovex.commonlib.bean.User
@@ -208,7 +210,9 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
                                 } else {
                                     FileUtils.size(CacheConfig.cachePath)
                                 }
-                                view?.updateCacheSize(getFormatSize(size.toDouble()))
+                                Handler(Looper.getMainLooper()).post {
+                                    view?.updateCacheSize(getFormatSize(size.toDouble()))
+                                }
                             }
                         }.run()
                     }
@@ -231,7 +235,9 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
                     private fun clearCacheFiles(integer: Int?) {
                         Glide.get(AppContext.getContext()).clearDiskCache()
                         FileUtils.delete(File(CacheConfig.cachePath))
-                        view?.clearSuccess()
+                        Handler(Looper.getMainLooper()).post {
+                            view?.clearSuccess()
+                        }
                         // Re-measures after deletion so the shown size matches what is left. This
                         // also disposes any measurement still running.
                         calculateCacheSize()
