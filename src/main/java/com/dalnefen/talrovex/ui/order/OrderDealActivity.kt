@@ -32,6 +32,7 @@ import com.dalnefen.talrovex.utils.order.ShopObserver
 import com.dalnefen.talrovex.utils.showOrderTipDialog
 import com.selmerix.core.arch.BaseBindingActivity
 import com.selmerix.http.arch.getViewModel
+import com.selmerix.http.OkHttpWrapper
 import com.selmerix.http.bean.BaseResponse
 import com.selmerix.util.JsonUtils
 import com.selmerix.util.LoadingDialog
@@ -183,9 +184,10 @@ class OrderDealActivity : BaseBindingActivity<ActivitySubmitOrderBinding>(), Sho
                                 })
                     }
 
-                    // Only the loading dialog is closed, and the user stays on this page.
+                    // The loading dialog is closed, the error is toasted, and the user stays on this page.
                     override fun onError(e: Throwable) {
                         loadingDialog?.dismiss()
+                        OkHttpWrapper.toastError(activityContext, e)
                     }
 
                 })
