@@ -130,6 +130,7 @@ class ShopCartFragment :
 
     override fun showCartList(dataList: List<ShopCartBean?>?) {
         mAdapter?.setNewData(dataList as MutableList<ShopCartBean>?)
+        bBinding.goodsSelectAll.isClickable = true
         // The new lines bring their own selection, so the total and select-all bar follow them.
         onReduce(null, 0)
         if (activityContext is BubbleNoticeListener) {
