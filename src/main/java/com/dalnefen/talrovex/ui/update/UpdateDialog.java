@@ -195,6 +195,7 @@ public class UpdateDialog extends     BaseBindingFragment<DialogUpdateBinding> {
     public void onResume() {
         super.onResume();
         if(waitingForInstallPermission){
+            waitingForInstallPermission=false;
             if(apkFile!=null&&apkFile.exists()){
                 installApk(apkFile);
             }
