@@ -4,14 +4,18 @@ import android.content.Context;
 import android.support.annotation.DrawableRes;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import com.solnevik.widget.EmptyLayout;
 
 /**
- * Builds an EmptyLayout laid over a container view. A LinearLayout or a view that holds no
- * children is first wrapped in a FrameLayout at its place, so the layer covers it.
+ * Builds an EmptyLayout laid over a container view. A LinearLayout, a list view, a scroll view
+ * or a view that holds no children is first wrapped in a FrameLayout at its place, so the layer
+ * covers it.
  */
 public class EmptyLayoutBuilder {
     private final Context context;
@@ -66,7 +70,9 @@ public class EmptyLayoutBuilder {
             layout.setBackgroundColor(backgroundColor);
         }
         ViewGroup host;
-        if (container instanceof ViewGroup && !(container instanceof LinearLayout)) {
+        if (container instanceof ViewGroup && !(container instanceof LinearLayout)
+                && !(container instanceof AdapterView) && !(container instanceof ScrollView)
+                && !(container instanceof HorizontalScrollView)) {
             host = (ViewGroup) container;
         } else {
             ViewGroup parent = (ViewGroup) container.getParent();
