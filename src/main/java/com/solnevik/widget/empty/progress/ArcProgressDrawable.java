@@ -131,12 +131,12 @@ public class ArcProgressDrawable extends BaseProgressDrawable {
             startAngle -= 360;
         }
 
-        // The sweep moves in steps of 3 between 3 and 258. It flips at the top, and at the bottom
+        // The sweep moves in steps of 3 between 3 and 258. Above the top it turns down, and at the bottom
         // it flips and takes the next color, so each grow-and-shrink cycle changes color once.
         // Values off the multiple-of-3 grid, such as those left by applyProgress, fall below 3 and
         // are snapped to exactly 3 so the equality check can match.
         if (sweepAngle > MAX_SWEEP) {
-            sweepDirection = -sweepDirection;
+            sweepDirection = -MIN_SWEEP;
         } else if (sweepAngle < MIN_SWEEP) {
             sweepAngle = MIN_SWEEP;
             return;
