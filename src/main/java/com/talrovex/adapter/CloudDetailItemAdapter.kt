@@ -151,7 +151,7 @@ class CloudDetailItemAdapter(dataList: List<CloudDetailBean>? = null) :
         }
 
         private fun initPicimgLayout(bean: CloudDetailBean?) {
-            val image = bean?.image
+            val image = bean?.image ?: emptyList<String>()
             if (image != null) {
                 binding?.multiImageView?.apply {
                     // setList runs in a posted runnable, so it happens after setViewData returns,
@@ -175,8 +175,10 @@ class CloudDetailItemAdapter(dataList: List<CloudDetailBean>? = null) :
         }
 
         private fun initChildAdapter(detail: CloudDetailBean?) {
-            if (detail == null) return
-            if (detail.sku?.isEmpty() == true) return
+            if (detail == null || detail.sku?.isEmpty() == true) {
+                binding?.skuLayout?.visibility = View.GONE
+                return
+            }
             binding?.skuLayout?.visibility = View.VISIBLE
             val skuList = detail.sku
             binding?.skuLayout?.apply {
