@@ -152,6 +152,10 @@ class CloudSearchItemAdapter(dataList: List<CloudDetailBean>? = null) : BaseQuic
                 binding?.picImages?.post {
                     binding?.picImages?.setList(getPhoto(image))
                 }
+            } else {
+                binding?.picImages?.post {
+                    binding?.picImages?.setList(ArrayList<PhotoInfo>())
+                }
             }
             binding?.picImages?.setOnItemClickListener(object : MultiImageView.OnItemClickListener {
                 override fun onItemClick(view: View, i: Int) {
@@ -179,8 +183,9 @@ class CloudSearchItemAdapter(dataList: List<CloudDetailBean>? = null) : BaseQuic
          */
         @SuppressLint("InflateParams")
         private fun initChildAdapter(item: CloudDetailBean?) {
-            // A null item or an empty size list returns before the size area is rebuilt.
+            // A null item or an empty size list clears the old size chips and returns.
             if (item == null || item.sku?.isEmpty() == true) {
+                binding?.skuLayout?.clearViews()
                 return
             }
             val b = item.sku
