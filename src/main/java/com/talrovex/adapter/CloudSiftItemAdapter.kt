@@ -140,6 +140,12 @@ class CloudSiftItemAdapter(dataList: MutableList<CloudDetailBean>?=null) :
                            binding?.multiImageView?.setList(toPhotoInfos(image))
                        }
                    })
+               } else {
+                   binding?.multiImageView?.post(object : Runnable {
+                       override fun run() {
+                           binding?.multiImageView?.setList(ArrayList<PhotoInfo>())
+                       }
+                   })
                }
            }
 
@@ -165,8 +171,11 @@ class CloudSiftItemAdapter(dataList: MutableList<CloudDetailBean>?=null) :
         }
 
         private fun initChildAdapter(bean: CloudDetailBean?) {
-            // A null bean or an empty SKU list leaves the flow layout untouched.
-            if (bean == null || bean.sku?.isEmpty() == true) return
+            // A null bean or an empty SKU list clears the flow layout and adds no chips.
+            if (bean == null || bean.sku?.isEmpty() == true) {
+                binding?.autoLayout?.clearViews()
+                return
+            }
             val skuList=bean.sku
             var autoLayout=binding?.autoLayout
             autoLayout?.clearViews()//先清空等会在显示
