@@ -149,12 +149,15 @@ class CloudHomePageActivity : BaseBindMvpActivity<CloudHomePresenter, CloudHomeP
 		// newInstance(0).
 		titles = arrayOf("品牌热播", "开仓预告")
 		//首先初始化fragment
-		fragmentList.add(CloudItemFragment.newInstance(1))
-		fragmentList.add(CloudItemFragment.newInstance(0))
+		fragmentList.add(findPagerFragment(0) ?: CloudItemFragment.newInstance(1))
+		fragmentList.add(findPagerFragment(1) ?: CloudItemFragment.newInstance(0))
 		mBinding.viewPager.adapter = fragmentAdapter
 		mBinding.tabLayout.setViewPager(mBinding.viewPager, titles)
 		mBinding.viewPager.setCurrentItem(0, true)
 	}
+
+	private fun findPagerFragment(position: Int): Fragment? =
+		supportFragmentManager.findFragmentByTag("android:switcher:${mBinding.viewPager.id}:$position")
 
 	/**
 	 * Indexes by pager position, so it is valid only after initFragments has filled the list.
