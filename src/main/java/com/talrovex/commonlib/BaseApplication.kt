@@ -110,8 +110,8 @@ abstract class BaseApplication : Application(){
 
         UShare.INSTANCE.init(application, ShareConfig.ConfigBuilder(
                 "YOUR_UMENG_APP_KEY",
-                channel)
-                .setChannel("YOUR_UMENG_MESSAGE_SECRET")
+                "YOUR_UMENG_MESSAGE_SECRET")
+                .setChannel(channel)
                 .setFlags(DebugConfig.isDebug, true)
                 .setWeixin(
                         "YOUR_WECHAT_APP_ID",
