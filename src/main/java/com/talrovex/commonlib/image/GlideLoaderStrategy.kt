@@ -1,5 +1,6 @@
 package com.talrovex.commonlib.image
 
+import android.app.Activity
 import android.content.Context
 import android.support.v4.app.FragmentActivity
 import com.talrovex.commonlib.AppContext
@@ -132,16 +133,16 @@ class GlideLoaderStrategy : BaseImageLoaderStrategy {
     }
 
     /**
-     * Only a FragmentActivity that is neither destroyed nor finishing passes, so any other Context
-     * turns loadImage, pauseRequests and resumeRequests into no-ops.
+     * An Activity that is destroyed or finishing counts as destroyed, which turns loadImage,
+     * pauseRequests and resumeRequests into no-ops; any other Context passes.
      */
     private fun isContextDestroyed(context: Context): Boolean {
-        return if(context is FragmentActivity) {
+        return if(context is Activity) {
             context?.run {
                 isDestroyed || isFinishing
             }?: true
         } else {
-            true
+            false
         }
     }
 }
