@@ -145,22 +145,22 @@ public class RoundTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // Equality and hash depend only on radius; instances with different cornerFlags still
-        // compare equal.
+        // Equality and hash depend on both radius and cornerFlags.
         return o instanceof RoundTransform
-                && ((RoundTransform) o).radius == radius;
+                && ((RoundTransform) o).radius == radius
+                && ((RoundTransform) o).cornerFlags == cornerFlags;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode() + radius;
+        return ID.hashCode() + radius * 31 + cornerFlags;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
-        // The radius goes in as 4 big-endian bytes after ID_BYTES.
-        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
+        // The radius and then cornerFlags go in as 4 big-endian bytes each after ID_BYTES.
+        messageDigest.update(ByteBuffer.allocate(8).putInt(radius).putInt(cornerFlags).array());
     }
 
     /**
