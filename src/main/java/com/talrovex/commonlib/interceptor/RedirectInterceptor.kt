@@ -42,6 +42,7 @@ class RedirectInterceptor:Interceptor{
                     .build()
             // The request is retried only once, and the retry's response is returned whatever it
             // contains.
+            response.close()
             return chain.proceed(finalRequest)
         }
 
