@@ -101,10 +101,10 @@ fun shareImg(context: Activity, flag: SHARE_MEDIA, images: List<String>, kdescri
         val request = mDownloadApiService.downloadImg(imageUrl)
                 .subscribeOn(Schedulers.io())
                 .map { responseBody ->
-                    val file = FileUtils.createFile(CacheConfig.DOWNLOAD_DIR, System.currentTimeMillis().toString() + ".jpg")
+                    val file = FileUtils.createFile(CacheConfig.DOWNLOAD_DIR, System.currentTimeMillis().toString() + "_" + java.util.UUID.randomUUID().toString() + ".jpg")
                     if (file != null) {
                         FileUtils.writeFile(responseBody.byteStream(), file)
-                        files.add(file)
+                        synchronized(files) { files.add(file) }
                         GalleryUtils.notifyGallery(context, file)
                     }
 
