@@ -89,6 +89,9 @@ public class AppPreferences extends BasePreferences {
 
     public List<String> getSearchWords() {
         String srcString = getString(SEARCH_WORD_TAG, "");
+        if (srcString.isEmpty()) {
+            return new ArrayList<>();
+        }
         // split drops trailing empty strings, so the trailing comma adds no entry.
         String[] words = srcString.split(",");
         return new ArrayList<>(Arrays.asList(words));
