@@ -143,7 +143,7 @@ public class DialogHelper {
 
     public static Observable<Void> showConfirmTextWithFourButtons(@NonNull Context context, @NonNull String title, @NonNull String text,
                                                            @NonNull String cancel, @NonNull String ok, @NonNull DialogCallback callback) {
-        return showConfirmTextWithFourButtonsAndCancel(context, title, text, cancel, ok, callback, null);
+        return showConfirmTextWithFourButtonsAndCancel(context, title, text, ok, cancel, callback, null);
     }
 
     /**
