@@ -116,7 +116,7 @@ class SearchEditText :EditText,TextWatcher,View.OnFocusChangeListener, View.OnKe
         // Any other key clears the flag, and returning false lets the key reach the default
         // handling.
         pressSearch = keyCode == KeyEvent.KEYCODE_ENTER
-            if (pressSearch) {
+            if (pressSearch && event.action == KeyEvent.ACTION_UP) {
                 if (listener != null){
                 KeyboardUtils.hideSoftInput(v)
                 listener?.onSearchClick(v)
