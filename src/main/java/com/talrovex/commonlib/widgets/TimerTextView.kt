@@ -125,7 +125,14 @@ class TimerTextView : AppCompatTextView, Runnable {
             // the value passed to setTimes.
             decreaseTime()
             text = currentDownTime
-            postDelayed(this, 1000L)
+            // Each second is taken off before it passes, so the end is reached a whole second
+            // below zero; onEnd then finds the time over and does not start again at once.
+            if (time <= -1000) {
+                isRun = false
+                mOnTimeListener?.onEnd()
+            } else {
+                postDelayed(this, 1000L)
+            }
         } else {
             removeCallbacks(this)
         }
