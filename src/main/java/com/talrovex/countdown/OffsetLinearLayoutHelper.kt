@@ -10,12 +10,11 @@ class OffsetLinearLayoutHelper(private val recyclerView: RecyclerView) {
     private val heightMap : SparseIntArray = SparseIntArray()
 
     private fun recordChildHeights(pos : Int) {
-        // Only attached children up to pos are measured, keyed by child index rather than adapter
-        // position.
+        // Only attached children up to pos are measured, keyed by adapter position.
         val range = if (pos < layoutManager.childCount) pos else layoutManager.childCount
         for (i in 0 until range) {
             val view = recyclerView.getChildAt(i)
-            heightMap.put(i, view.height)
+            heightMap.put(layoutManager.getPosition(view), view.height)
         }
     }
 
@@ -31,7 +30,7 @@ class OffsetLinearLayoutHelper(private val recyclerView: RecyclerView) {
                 val height = heightMap[i]
                 scrollY += height
             }
-            recyclerView.scrollTo(0, scrollY)
+            layoutManager.scrollToPositionWithOffset(0, -scrollY)
         } catch (e: Exception) {
 
         }
