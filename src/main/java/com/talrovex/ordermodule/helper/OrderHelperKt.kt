@@ -285,10 +285,10 @@ fun convertIntToChinese(num: Int): String {
     val cs = s.toCharArray()
     for (i in cs.indices) {
         val temp = cs[i] - '0'
-        // Each zero digit adds 零 and no unit, and there is no 万 or 亿 grouping. Example: 105 gives
-        // 一百零五, and 20 gives 二十零.
+        // A zero digit adds 零 only before a nonzero digit, with no unit, and there is no 万 or 亿
+        // grouping. Example: 105 gives 一百零五, and 20 gives 二十.
         chinese = if (temp == 0) {
-            chinese + ss[temp]
+            if (cs.size == 1 || (i + 1 < cs.size && cs[i + 1] != '0')) chinese + ss[temp] else chinese
         } else {
             // cs.size - i - 1 is the digit's place value, so the first digit of a three-digit
             // number takes 百.
