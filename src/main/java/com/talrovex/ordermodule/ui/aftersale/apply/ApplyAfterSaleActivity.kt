@@ -207,6 +207,7 @@ class ApplyAfterSaleActivity : BaseBindingActivity<OrderApplyAfterSaleActivityBi
 
           override fun onFail(e: Throwable?) {
             super.onFail(e)
+            pathList.clear()
             OkHttpWrapper.toastError(activityContext, e)
             hideLoading()
           }
