@@ -56,6 +56,7 @@ class DetailPresenter : BasePresenter<IDetailContact.IDetailView>(), IDetailCont
                 override fun onFail(ex: Throwable?) {
                     super.onFail(ex)
                     OkHttpWrapper.toastError(activityHandler?.getActivity(), ex)
+                    view?.hideLoading()
                 }
 
                 override fun onComplete() {
