@@ -43,6 +43,9 @@ class AfterSaleSearchPresenter : BasePresenter<IAfterSaleSearchContact.IAfterSal
             override fun onFail(e: Throwable?) {
                 super.onFail(e)
                 view?.updateEmptyState(true)
+                if (pageIndex > 1) {
+                    view?.enableLoadMore(true)
+                }
             }
         })
     }
