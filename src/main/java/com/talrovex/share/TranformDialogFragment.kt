@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.support.v4.app.FragmentManager
@@ -249,9 +250,10 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
                     // returns null, so the poster is built without a QR code.
                     val qrCode = response.data ?: ""
                     qrCodeBitmap = base64ToBitmap(qrCode)
-                    if (isMulti)
+                    if (isMulti) {
                         ShareHelper.shareImg(activityContext, platform, dataList, qrCodeBitmap = qrCodeBitmap)
-                    else
+                        hideLoading()
+                    } else
                         fillViewData(qrCodeBitmap, platform)//转发
                 } catch (e: Exception) {
                     hideLoading()
@@ -310,8 +312,8 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
             tagPriceTag.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG.or(Paint.ANTI_ALIAS_FLAG)
             tagPriceTag.text = getRealMoney(bean?.tag_price)
 
-            // The callback fires only when the current cover image has loaded. If that load never
-            // succeeds, nothing is shared and the loading dialog stays open.
+            // The callback fires only when the current cover image has loaded. If that load
+            // fails, nothing is shared and the loading dialog is dismissed.
             loadBitmap(goodsItemIv, brandLogoIv, object : Callback<Boolean> {
                 override fun onCall(value: Boolean) {
                     // The poster is measured against the dialog's root height. Before the root has
@@ -349,6 +351,11 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 coverIv.setImageBitmap(resource)
                 callback.onCall(true)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
+                this@TranformDialogFragment.hideLoading()
             }
         })
         Glide.with(activityContext).asBitmap().load(bean?.brand_logo).into(object : SimpleTarget<Bitmap>() {
