@@ -274,6 +274,7 @@ class TranformDialogSingleFragment : BaseBindingFragment<CloudTranforShareLayout
                             dataList,
                             qrCodeBitmap = qrCodeBitmap
                         )
+                        hideLoading()
                     } else {
                         fillViewData(qrCodeBitmap, platform)
                     }
