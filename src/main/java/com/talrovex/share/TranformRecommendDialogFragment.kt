@@ -251,6 +251,7 @@ class TranformRecommendDialogFragment : BaseBindingFragment<CloudTranforShareLay
                      qrCodeBitmap = base64ToBitmap(response.data?:"")
                     if (isMulti){
                         ShareHelper.shareImg(activityContext,platform,imgsList, qrCodeBitmap = qrCodeBitmap)
+                        hideLoading()
                     }else{
                         buildPosterAndShare(qrCodeBitmap,platform)
                     }
