@@ -77,6 +77,7 @@ class AddressPresenter : BasePresenter<IAdressContact.IAdressView>(), IAdressCon
                     override fun onFail(e: Throwable?) {
                         super.onFail(e)
                         OkHttpWrapper.toastError(activityHandler?.getActivity(), e)
+                        view?.dismissDialog()
                     }
 
                     override fun onComplete() {
@@ -111,6 +112,7 @@ class AddressPresenter : BasePresenter<IAdressContact.IAdressView>(), IAdressCon
                     override fun onFail(e: Throwable?) {
                         super.onFail(e)
                         OkHttpWrapper.toastError(activityHandler?.getActivity(), e)
+                        view?.dismissDialog()
                     }
 
                     override fun onComplete() {

@@ -253,6 +253,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
                     // On failure the label shows "+0元" whatever the earlier value was.
                     profile_price_tv.text = String.format("+%d元", 0)
                     ToastUtils.makeShort(activityContext, e?.message)
+                    loadingDialog?.dismiss()
                 }
 
                 override fun onComplete() {
@@ -284,6 +285,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     ToastUtils.makeShort(activityContext, e?.message)
+                    loadingDialog?.dismiss()
                 }
 
                 override fun onComplete() {
@@ -313,6 +315,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     ToastUtils.makeShort(activityContext, e?.message)
+                    loadingDialog?.dismiss()
                 }
 
                 override fun onComplete() {
@@ -342,6 +345,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     ToastUtils.makeShort(activityContext, e?.message)
+                    loadingDialog?.dismiss()
                 }
 
                 override fun onComplete() {
@@ -434,6 +438,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
             override fun onFail(e: Throwable?) {
                 super.onFail(e)
                 ToastUtils.makeShort(activityContext, e?.message)
+                loadingDialog?.dismiss()
             }
 
             override fun onComplete() {
@@ -471,6 +476,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
                     // would stop sending requests.
                     switch_quick_swc.setOnCheckedChangeListener { _, isChecked -> setPayQuickRequest(if (isChecked) 1 else 0) }
                     ToastUtils.makeShort(activityContext, e?.message)
+                    loadingDialog?.dismiss()
                 }
 
                 override fun onComplete() {
@@ -481,8 +487,8 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
     }
 
     private fun fetchStoreInfo() {
-        // This uses the base class loading view rather than loadingDialog. It is paired with
-        // hideLoading in onComplete.
+        // This uses the base class loading view rather than loadingDialog. It is hidden in
+        // onComplete, and in onFail when the request fails.
         showLoading()
         RetrofitManager.getService(ApiService::class.java)
             .getStoreInfo()
@@ -497,6 +503,7 @@ class ShopInfoSettingActivity : BaseBindingActivity<ActivityShopInfoSettingBindi
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     OkHttpWrapper.toastError(activityContext, e)
+                    hideLoading()
                 }
 
                 override fun onComplete() {

@@ -79,6 +79,7 @@ class ShopCartPresenter : BasePresenter<IShopCartContact.IShopCartView>(), IShop
                 override fun onFail(throwable: Throwable?) {
                     super.onFail(throwable)
                     OkHttpWrapper.toastError(activityHandler?.activity, throwable)
+                    view?.hideLoading()
                 }
 
                 override fun onComplete() {
@@ -110,6 +111,7 @@ class ShopCartPresenter : BasePresenter<IShopCartContact.IShopCartView>(), IShop
                     super.onFail(throwable)
                     view?.setRefreshing(false)
                     OkHttpWrapper.toastError(activityHandler?.activity, throwable)
+                    view?.hideLoading()
                 }
 
                 override fun onComplete() {

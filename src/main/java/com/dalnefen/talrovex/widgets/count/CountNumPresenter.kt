@@ -35,6 +35,7 @@ class CountNumPresenter : BasePresenter<ICountContact.ICountView>(), ICountConta
                     override fun onFail(e: Throwable?) {
                         super.onFail(e)
                         OkHttpWrapper.toastError(activityHandler?.activity, e)
+                        view?.hideLoading()
                     }
 
                     override fun onComplete() {

@@ -47,6 +47,7 @@ class AddressEditPresenter : BasePresenter<IEditContact.IEditAddressView>(), IEd
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     OkHttpWrapper.toastError(activityHandler?.getActivity(), e)
+                    view?.hideLoading()
                 }
 
                 override fun onComplete() {
@@ -85,6 +86,7 @@ class AddressEditPresenter : BasePresenter<IEditContact.IEditAddressView>(), IEd
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     OkHttpWrapper.toastError(activityHandler?.getActivity(), e)
+                    view?.hideLoading()
                 }
 
                 override fun onComplete() {
@@ -121,6 +123,7 @@ class AddressEditPresenter : BasePresenter<IEditContact.IEditAddressView>(), IEd
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     OkHttpWrapper.toastError(activityHandler?.getActivity(), e)
+                    view?.hideLoading()
                 }
 
                 override fun onComplete() {

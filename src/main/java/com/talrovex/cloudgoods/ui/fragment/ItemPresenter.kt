@@ -121,6 +121,7 @@ class ItemPresenter : BasePresenter<IItemContact.IItemView>(), IItemContact.IIte
                 override fun onFail(e: Throwable?) {
                     super.onFail(e)
                     OkHttpWrapper.toastError(activityHandler?.getContext(), e)
+                    view?.dismissDialog()
                 }
 
                 override fun onComplete() {

@@ -111,6 +111,7 @@ class MineItemPresenter : BasePresenter<IMineItemContact.IMineItemView>(), IMine
             override fun onFail(e: Throwable?) {
                 super.onFail(e)
                 OkHttpWrapper.toastError(activityHandler?.getActivity(), e)
+                view?.dismissDialog()
             }
 
             override fun onComplete() {
