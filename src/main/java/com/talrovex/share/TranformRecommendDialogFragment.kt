@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.support.v4.app.FragmentManager
@@ -335,8 +336,8 @@ class TranformRecommendDialogFragment : BaseBindingFragment<CloudTranforShareLay
     }
 
     private fun loadBitmap(coverIv: ImageView, brandLogoIv: ImageView, callback: Callback<Boolean>) {
-        // The poster is built only after the cover image is ready, because CoverBitmapTarget alone
-        // calls back. This assumes currentPosition is a valid index into both dataList and
+        // The poster is built once the cover image has loaded or failed, because CoverBitmapTarget
+        // alone calls back. This assumes currentPosition is a valid index into both dataList and
         // dataItemList.
         Glide.with(activityContext).asBitmap().load(dataList[currentPosition]).into(CoverBitmapTarget(coverIv, callback))
         val bean = dataItemList[currentPosition]
@@ -413,6 +414,11 @@ class TranformRecommendDialogFragment : BaseBindingFragment<CloudTranforShareLay
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             coverIv.setImageBitmap(resource)
             callback.onCall(true)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
+            callback.onCall(false)
         }
     }
 

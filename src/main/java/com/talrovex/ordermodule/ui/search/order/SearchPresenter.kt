@@ -48,6 +48,9 @@ class SearchPresenter : BasePresenter<ISearchContact.ISearchView>(), ISearchCont
                     override fun onFail(e: Throwable?) {
                         super.onFail(e)
                         view?.updateEmptyState(true)
+                        if (pageIndex > 1) {
+                            view?.enableLoadMore(true)
+                        }
                     }
                 })
     }
