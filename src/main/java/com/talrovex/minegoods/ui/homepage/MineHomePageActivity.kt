@@ -21,10 +21,15 @@ import org.greenrobot.eventbus.ThreadMode
 class MineHomePageActivity : BaseBindingActivity<HomePageActivityBinding>() {
 
     private val titles = arrayOf("已上架", "已下架")
-    private val fragmentList = arrayListOf(
-        MinetemFragment.newInstance(MinetemFragment.SHELVE_STATUS),
-        MinetemFragment.newInstance(MinetemFragment.THE_SHELVE_STATUS)
-    )
+    private val fragmentList by lazy {
+        arrayListOf(
+            findPagerFragment(0) ?: MinetemFragment.newInstance(MinetemFragment.SHELVE_STATUS),
+            findPagerFragment(1) ?: MinetemFragment.newInstance(MinetemFragment.THE_SHELVE_STATUS)
+        )
+    }
+
+    private fun findPagerFragment(position: Int) = supportFragmentManager
+        .findFragmentByTag("android:switcher:${mBinding.viewPager.id}:$position") as MinetemFragment?
 
     override fun requestLayoutId(): Int = R.layout.cloud_mine_home_page_activity
 

@@ -113,11 +113,11 @@ class OrderHomePageActivity :
         )
 
         // Order must match titles: index i here is the page shown under titles[i].
-        fragmentList.add(AuFragment.newInstance(0))
-        fragmentList.add(AuFragment.newInstance(1))
-        fragmentList.add(OthersFragment.newInstance(3))
-        fragmentList.add(OthersFragment.newInstance(4))
-        fragmentList.add(OthersFragment.newInstance(5))
+        fragmentList.add(findPagerFragment(0) ?: AuFragment.newInstance(0))
+        fragmentList.add(findPagerFragment(1) ?: AuFragment.newInstance(1))
+        fragmentList.add(findPagerFragment(2) ?: OthersFragment.newInstance(3))
+        fragmentList.add(findPagerFragment(3) ?: OthersFragment.newInstance(4))
+        fragmentList.add(findPagerFragment(4) ?: OthersFragment.newInstance(5))
 
         mBinding.viewPager.adapter = fragmentAdapter
         mBinding.tabLayout.setViewPager(mBinding.viewPager, titles)
@@ -157,6 +157,9 @@ class OrderHomePageActivity :
             }
         })
     }
+
+    private fun findPagerFragment(position: Int): Fragment? =
+            supportFragmentManager.findFragmentByTag("android:switcher:${mBinding.viewPager.id}:$position")
 
     private val fragmentAdapter = object : FragmentPagerAdapter(supportFragmentManager){
 
