@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shop settings as the Me tab opens them (VIP): name through InfoEditActivity, pictures, raise price, quick pay. */
@@ -155,5 +156,6 @@ public class ShopInfoSettingTest {
         quickPay.performClick();
         assertFalse(quickPay.isChecked());
         assertTrue(AppHarness.runUntil(quickPay::isChecked, 10000));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -131,6 +131,7 @@ public class ShopCartTest {
         row(0, R.id.count_add_tv).performClick();
         assertTrue(AppHarness.runUntil(() -> "库存仅剩8件".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("8", ((TextView) row(0, R.id.count_num_tv)).getText().toString());
+        assertTrue(row(0, R.id.count_add_tv).isEnabled());
     }
 
     @Test
