@@ -54,8 +54,8 @@ class AfterSaleSearchActivity : BaseBindMvpActivity<AfterSaleSearchPresenter,Ord
             return@setOnEditorActionListener false
         }
 
-        search_edt.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER){
+        search_edt.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP){
                 search()
             }
             // Returning false leaves the key to the EditText's default handling.

@@ -60,7 +60,7 @@ class OrderSearchActivity : BaseBindMvpActivity<SearchPresenter, OrderSearchPage
             }
         }
         search_edt.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
                 search()
             }
             // Returning false leaves the key event to the edit text as well.
