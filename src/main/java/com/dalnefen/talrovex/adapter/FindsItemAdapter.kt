@@ -95,7 +95,7 @@ class FindsItemAdapter(dataList: List<FindsBean>? = null) :
 
         private fun initPicimgLayout(bean: FindsBean?) {
             binding?.multiView?.visibility = View.VISIBLE
-            val imgs = bean?.img_urls
+            val imgs = bean?.img_urls ?: emptyList<String>()
             imgs?.run {
                 // The list is set in a posted task, so it runs after the current bind has
                 // returned.
