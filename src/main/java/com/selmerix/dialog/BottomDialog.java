@@ -376,6 +376,6 @@ public class BottomDialog extends Dialog {
         }
     }
 
-    private static final String TAG = "b";
+    private static final String TAG = "BottomDialog";
 
 }

@@ -32,7 +32,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * an Observable whose subscriber is signalled through onCompleted after a button click or a cancel.
  */
 public class DialogHelper {
-    private static final String TAG = "a";
+    private static final String TAG = "DialogHelper";
 
     /**
      * Both labels default to lib_ok and lib_cancel. No cancel callback is given, so pressing the

@@ -6,7 +6,7 @@ import com.channel.util.i;
 import com.talrovex.commonlib.AppContext;
 
 public class RomChecker {
-    private static final String TAG = "b";
+    private static final String TAG = "RomChecker";
     private static final String DEFAULT_BRAND = "vivo";
 
     private RomChecker() {

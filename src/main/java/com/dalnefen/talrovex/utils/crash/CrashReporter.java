@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 
 public class CrashReporter {
-    private static final String TAG = "b";
+    private static final String TAG = "CrashReporter";
     private static final CrashReporter instance = new CrashReporter();
     private AtomicBoolean initialized;
 
