@@ -1,5 +1,6 @@
 package com.selmerix.core
 
+import com.solnevik.widget.EmptyLayout
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -84,9 +85,9 @@ abstract class BaseRefreshActivity<T, P : BasePresenter<out BaseContract.View>> 
         }
         val isEmpty = (quickAdapter?.itemCount ?: 0) == 0
         when {
-            isError && isEmpty -> getEmptyLayout().setErrorType(1)
-            isEmpty -> getEmptyLayout().setErrorType(3)
-            else -> getEmptyLayout().setErrorType(4)
+            isError && isEmpty -> getEmptyLayout().setErrorType(EmptyLayout.NETWORK_ERROR)
+            isEmpty -> getEmptyLayout().setErrorType(EmptyLayout.NODATA)
+            else -> getEmptyLayout().setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 }

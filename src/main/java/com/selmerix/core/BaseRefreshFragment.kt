@@ -86,7 +86,7 @@ abstract class BaseRefreshFragment<T, P : BasePresenter<out BaseContract.View>> 
     override fun setViewData(savedInstanceState: Bundle?) {
         // Exactly one of setViewData and lazyLoad fetches, chosen by isNedLazyLoad, so data is
         // requested once; both show error type 2 first.
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         //如果延迟加载则数据懒加载
         if (isNedLazyLoad()) {
             return
@@ -96,7 +96,7 @@ abstract class BaseRefreshFragment<T, P : BasePresenter<out BaseContract.View>> 
 
     override fun lazyLoad() {
         super.lazyLoad()
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         //不需要懒加载时数据已在 setViewData 中请求
         if (!isNedLazyLoad()) {
             return
@@ -182,12 +182,12 @@ abstract class BaseRefreshFragment<T, P : BasePresenter<out BaseContract.View>> 
         // mAdapter is set in initWidgets, so calling this before the widgets are initialised
         // throws a NullPointerException.
         if (isError && mAdapter!!.itemCount == 0) {
-            emptyLayout.setErrorType(1)
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
 
         } else if (mAdapter!!.itemCount == 0) {
-            emptyLayout.setErrorType(3)
+            emptyLayout.setErrorType(EmptyLayout.NODATA)
         } else {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 

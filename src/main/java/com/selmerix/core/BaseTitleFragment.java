@@ -217,14 +217,14 @@ public abstract class BaseTitleFragment<P extends BasePresenter, BT extends View
     public void showLoading() {
         // Does nothing until getEmptyLayout() has created the layout.
         if (emptyLayout != null) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
     @Override
     public void hideLoading() {
         if (emptyLayout != null) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

@@ -112,7 +112,7 @@ public abstract class BaseBindMvpActivity<P extends BasePresenter, B extends Vie
     @Override
     public void showLoading() {
         // Same error type that onRetryLoading sets.
-        getEmptyLayout().setErrorType(2);
+        getEmptyLayout().setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     public void showLoadingMessage(@StringRes int messageId) {
@@ -124,7 +124,7 @@ public abstract class BaseBindMvpActivity<P extends BasePresenter, B extends Vie
 
     @Override
     public void hideLoading() {
-        getEmptyLayout().setErrorType(4);
+        getEmptyLayout().setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     /**
@@ -133,7 +133,7 @@ public abstract class BaseBindMvpActivity<P extends BasePresenter, B extends Vie
     protected void onRetryLoading() {
         // By default it only returns to the state showLoading sets. Overrides must reload data
         // themselves.
-        getEmptyLayout().setErrorType(2);
+        getEmptyLayout().setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     protected String getErrorMsg() {

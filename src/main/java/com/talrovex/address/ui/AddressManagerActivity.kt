@@ -1,5 +1,6 @@
 package com.talrovex.address.ui
 
+import com.solnevik.widget.EmptyLayout
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
@@ -94,9 +95,9 @@ class AddressManagerActivity : BaseBindMvpActivity<AddressPresenter, AddressMana
         // so the list counts as not empty.
         val isEmpty = (adapter?.itemCount == 0)
         when {
-            isError && isEmpty -> getEmptyLayout().setErrorType(1)
-            isEmpty -> getEmptyLayout().setErrorType(3)
-            else -> getEmptyLayout().setErrorType(4)
+            isError && isEmpty -> getEmptyLayout().setErrorType(EmptyLayout.NETWORK_ERROR)
+            isEmpty -> getEmptyLayout().setErrorType(EmptyLayout.NODATA)
+            else -> getEmptyLayout().setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dalnefen.talrovex.ui.browser
 
+import com.solnevik.widget.EmptyLayout
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -95,11 +96,11 @@ class BrowserActivity : BaseBindingActivity<ActivityBrowserBinding>() {
     private val loadingListener = object : ComWebView.WebViewLoadingListener {
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            emptyLayout?.setErrorType(2)
+            emptyLayout?.setErrorType(EmptyLayout.NETWORK_LOADING)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
-            emptyLayout?.setErrorType(4)
+            emptyLayout?.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
 
         override fun onReceivedTitle(title: String?) {

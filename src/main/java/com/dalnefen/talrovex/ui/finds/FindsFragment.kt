@@ -1,5 +1,6 @@
 package com.dalnefen.talrovex.ui.finds
 
+import com.solnevik.widget.EmptyLayout
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentPagerAdapter
@@ -39,7 +40,7 @@ class FindsFragment : BaseTitleFragment<FindsPresenter, FragmentFindsBinding>(),
     }
 
     override fun updateEmpty(isNetError: Boolean) {
-        getEmptyLayout().setErrorType(if (isNetError) 1 else 4)
+        getEmptyLayout().setErrorType(if (isNetError) EmptyLayout.NETWORK_ERROR else EmptyLayout.HIDE_LAYOUT)
     }
 
     override fun onRetryLoading() {

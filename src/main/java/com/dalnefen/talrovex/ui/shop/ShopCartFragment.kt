@@ -1,5 +1,6 @@
 package com.dalnefen.talrovex.ui.shop
 
+import com.solnevik.widget.EmptyLayout
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -44,7 +45,7 @@ class ShopCartFragment :
         super.initWidgets(rootView)
         setHasOptionsMenu(false)
         setMenuVisibility(false)
-        getEmptyLayout().setErrorType(2)
+        getEmptyLayout().setErrorType(EmptyLayout.NETWORK_LOADING)
         bBinding.refreshLayout.setOnRefreshListener(this)
         ShopCardSubject.getObservable().registerObserver(this)
         bBinding.rlv.layoutManager = LinearLayoutManager(activityContext)
@@ -180,12 +181,12 @@ class ShopCartFragment :
         // With no adapter the list counts as not empty.
         var isEmpty: Boolean = mAdapter != null && mAdapter!!.itemCount == 0
         if (isError && isEmpty) {
-            getEmptyLayout().setErrorType(1)
+            getEmptyLayout().setErrorType(EmptyLayout.NETWORK_ERROR)
         } else if (isEmpty) {
             //如果没有数据
-            getEmptyLayout().setErrorType(3)
+            getEmptyLayout().setErrorType(EmptyLayout.NODATA)
         } else {
-            getEmptyLayout().setErrorType(4)
+            getEmptyLayout().setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.talrovex.cloudgoods.ui.detail
 
+import com.solnevik.widget.EmptyLayout
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
@@ -114,7 +115,7 @@ class GoodsDetailActivity : BaseBindMvpActivity<DetailPresenter, GoodsDetailActi
 
     override fun setFailed(isFailed: Boolean) {
         if (mBinding.refreshLayout.isRefreshing) mBinding.refreshLayout.finishRefresh()
-        getEmptyLayout().setErrorType(if (isFailed && mAdapter.data.isEmpty()) 1 else 4)
+        getEmptyLayout().setErrorType(if (isFailed && mAdapter.data.isEmpty()) EmptyLayout.NETWORK_ERROR else EmptyLayout.HIDE_LAYOUT)
     }
 
     override fun onRetryLoading() {

@@ -188,11 +188,11 @@ class CloudItemFragment : BaseBindingMvpFragment<ItemPresenter, CloudItemFragmen
 
         // error types: 1 error, 3 no data, 4 content
         if (isError && isEmptyList) {
-            emptyLayout.setErrorType(1)
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else if (isEmptyList) {
-            emptyLayout.setErrorType(3)
+            emptyLayout.setErrorType(EmptyLayout.NODATA)
         } else {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 
@@ -238,7 +238,7 @@ class CloudItemFragment : BaseBindingMvpFragment<ItemPresenter, CloudItemFragmen
 
     override fun showLoading() {
         // error type 2: loading
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
 
     override fun onChange(count: Int) {

@@ -94,7 +94,7 @@ class OthersFragment : BaseBindingMvpFragment<OtherPresenter, OrderFragmentOther
         if (mBinding.refreshLayout.isRefreshing) {
             mBinding.refreshLayout.finishRefresh()
         }
-        emptyLayout.setErrorType(if (mAdapter.itemCount > 0) 4 else if (isError) 1 else 3)
+        emptyLayout.setErrorType(if (mAdapter.itemCount > 0) EmptyLayout.HIDE_LAYOUT else if (isError) EmptyLayout.NETWORK_ERROR else EmptyLayout.NODATA)
     }
 
     override fun enableLoadMore(enableLoadMore: Boolean) {
