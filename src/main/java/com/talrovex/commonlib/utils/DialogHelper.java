@@ -151,7 +151,7 @@ public class DialogHelper {
      * its own dialog. Nothing appears before that body runs.
      */
     public static Observable<Void> showConfirmTextWithFourButtonsAndCancel(@NonNull Context context, @NonNull String title, @NonNull String text,
-                                                           @NonNull String cancel, @NonNull String ok, @NonNull DialogCallback callback, @Nullable DialogCallback cancelCallback) {
+                                                           @NonNull String ok, @NonNull String cancel, @NonNull DialogCallback callback, @Nullable DialogCallback cancelCallback) {
         return Observable.create((Observable.OnSubscribe<Void>) (subscriber) -> {
             // cancelCallback goes into the negative-button slot, and the listener's own cancel
             // slot gets null. Dismissing by back press or an outside touch therefore runs no
@@ -159,7 +159,7 @@ public class DialogHelper {
             MultiButtonListener listener = new MultiButtonListener(subscriber, callback, cancelCallback, null, null);
             // One listener instance serves every button and the cancel path, so each path ends by
             // signalling the same subscriber exactly once per event.
-            buildAlertDialog(context, title, text, cancel, ok, "",
+            buildAlertDialog(context, title, text, ok, cancel, "",
                     listener, listener, listener, listener, true).show();
         }).observeOn(AndroidSchedulers.mainThread());
     }
@@ -250,9 +250,9 @@ public class DialogHelper {
      * OnShowListener, so callers must call show() for them to take effect.
      */
     private static AlertDialog buildAlertDialog(@NonNull Context context, @NonNull String title,
-                                                @NonNull String message, @NonNull String positiveText, @NonNull String neutralText, @NonNull String negativeText,
+                                                @NonNull String message, @NonNull String positiveText, @NonNull String negativeText, @NonNull String neutralText,
                                                 @NonNull DialogInterface.OnClickListener positiveListener,
-                                                @NonNull DialogInterface.OnClickListener neutralListener, @NonNull DialogInterface.OnClickListener negativeListener, @NonNull DialogInterface.OnCancelListener cancelListener,
+                                                @NonNull DialogInterface.OnClickListener negativeListener, @NonNull DialogInterface.OnClickListener neutralListener, @NonNull DialogInterface.OnCancelListener cancelListener,
                                                 boolean cancelable) {
         Context wrappedContext = new WeakReference<>(context).get();
         if (wrappedContext == null) {
@@ -263,8 +263,8 @@ public class DialogHelper {
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(positiveText, positiveListener)
-                .setNegativeButton(neutralText, neutralListener)
-                .setNeutralButton(negativeText, negativeListener)
+                .setNegativeButton(negativeText, negativeListener)
+                .setNeutralButton(neutralText, neutralListener)
                 .setOnCancelListener(cancelListener)
                 .setCancelable(cancelable)
                 .create();
