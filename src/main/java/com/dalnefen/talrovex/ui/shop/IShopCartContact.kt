@@ -27,7 +27,7 @@ interface IShopCartContact {
         /**
          * Ends the pull to refresh; isError is true when the cart could not be fetched.
          */
-        fun setRefreshing(isError: Boolean)
+        fun finishRefresh(isError: Boolean)
 
         /**
          * isDelete is true after deleting the selected goods, false after clearing expired ones.

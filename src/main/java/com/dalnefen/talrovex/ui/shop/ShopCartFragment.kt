@@ -176,7 +176,7 @@ class ShopCartFragment :
         atomicBoolean.set(true)
     }
 
-    override fun setRefreshing(isError: Boolean) {
+    override fun finishRefresh(isError: Boolean) {
         bBinding.refreshLayout.finishRefresh()
         // With no adapter the list counts as not empty.
         var isEmpty: Boolean = mAdapter != null && mAdapter!!.itemCount == 0

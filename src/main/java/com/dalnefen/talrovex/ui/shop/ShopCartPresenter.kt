@@ -43,7 +43,7 @@ class ShopCartPresenter : BasePresenter<IShopCartContact.IShopCartView>(), IShop
                 override fun onSuccess(response: BaseResponse<ShopCartParentModel>) {
 
                     view?.showCartList(response.data.list)
-                    view?.setRefreshing(false)
+                    view?.finishRefresh(false)
 
                     // Only an is_overflow of exactly 1 shows the stock warning; any other value
                     // shows nothing.
@@ -52,7 +52,7 @@ class ShopCartPresenter : BasePresenter<IShopCartContact.IShopCartView>(), IShop
 
                 override fun onFail(throwable: Throwable?) {
                     super.onFail(throwable)
-                    view?.setRefreshing(true)
+                    view?.finishRefresh(true)
                 }
             })
     }
@@ -104,12 +104,12 @@ class ShopCartPresenter : BasePresenter<IShopCartContact.IShopCartView>(), IShop
                     // The refresh indicator is turned off on both success and failure of the batch
                     // clear.
                     view?.showClearResult(true)
-                    view?.setRefreshing(false)
+                    view?.finishRefresh(false)
                 }
 
                 override fun onFail(throwable: Throwable?) {
                     super.onFail(throwable)
-                    view?.setRefreshing(false)
+                    view?.finishRefresh(false)
                     OkHttpWrapper.toastError(activityHandler?.activity, throwable)
                     view?.hideLoading()
                 }
