@@ -40,7 +40,7 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
             .retryWhen(RetryWithDelay(2))
             .subscribe(object : ApiObserver<BaseResponse<StoreInfoBean>>(lifecycle) {
                 override fun onSuccess(o: BaseResponse<StoreInfoBean>) {
-                    onStoreInfo(o as BaseResponse<StoreInfoBean>)
+                    onStoreInfo(o)
                 }
 
                 private fun onStoreInfo(baseResponse: BaseResponse<StoreInfoBean>) {
@@ -66,7 +66,7 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
             .homeOrderList
             .subscribe(object : ApiObserver<BaseResponse<ListData<HomeOrderListBean>>>(lifecycle) {
                 override fun onSuccess(data: BaseResponse<ListData<HomeOrderListBean>>) {
-                    onHomeOrderList(data as BaseResponse<ListData<HomeOrderListBean>>)
+                    onHomeOrderList(data)
                 }
 
                 private fun onHomeOrderList(baseResponse: BaseResponse<ListData<HomeOrderListBean>>) {
@@ -97,7 +97,7 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
             .getOrderTabCount()
             .subscribe(object : ApiObserver<BaseResponse<HomeUnPayCount>>(lifecycle) {
                 override fun onSuccess(o: BaseResponse<HomeUnPayCount>) {
-                    onTabCount(o as BaseResponse<HomeUnPayCount>)
+                    onTabCount(o)
                 }
 
                 fun onTabCount(response: BaseResponse<HomeUnPayCount>) {
@@ -112,7 +112,7 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
             .shopSetting
             .subscribe(object : ApiObserver<BaseResponse<ShopSettingBean>>(lifecycle) {
                 override fun onSuccess(o: BaseResponse<ShopSettingBean>) {
-                    onShopSetting(o as BaseResponse<ShopSettingBean>)
+                    onShopSetting(o)
                 }
 
                 fun onShopSetting(response: BaseResponse<ShopSettingBean>) {
@@ -126,7 +126,7 @@ class HomePresenter : BasePresenter<IHomeContact.IHomeView>(), IHomeContact.IHom
             .getActiveCodeStatus()
             .subscribe(object : ApiObserver<BaseResponse<Int>>(lifecycle) {
                 override fun onSuccess(o: BaseResponse<Int>) {
-                    onActiveCodeValid(o as BaseResponse<Int>)
+                    onActiveCodeValid(o)
                 }
 
                 fun onActiveCodeValid(response: BaseResponse<Int>) {
