@@ -144,17 +144,13 @@ class CloudSearchItemAdapter(dataList: List<CloudDetailBean>? = null) : BaseQuic
         }
 
         private fun initPicimgLayout(item: CloudDetailBean?) {
-            val image = item?.image
+            val image = item?.image ?: emptyList<String>()
             if (image != null) {
 
                 // This runs from the view's message queue, after the current layout pass, not
                 // during the bind.
                 binding?.picImages?.post {
                     binding?.picImages?.setList(getPhoto(image))
-                }
-            } else {
-                binding?.picImages?.post {
-                    binding?.picImages?.setList(ArrayList<PhotoInfo>())
                 }
             }
             binding?.picImages?.setOnItemClickListener(object : MultiImageView.OnItemClickListener {

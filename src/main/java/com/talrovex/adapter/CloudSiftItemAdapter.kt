@@ -132,18 +132,12 @@ class CloudSiftItemAdapter(dataList: MutableList<CloudDetailBean>?=null) :
 
         private fun initPicimgLayout(bean: CloudDetailBean?) {
            bean?.let {
-               val image=it?.image
+               val image=it?.image ?: mutableListOf()
                if (image!=null) {
                    // setList runs on a later main-thread pass instead of during binding.
                    binding?.multiImageView?.post(object : Runnable {
                        override fun run() {
                            binding?.multiImageView?.setList(toPhotoInfos(image))
-                       }
-                   })
-               } else {
-                   binding?.multiImageView?.post(object : Runnable {
-                       override fun run() {
-                           binding?.multiImageView?.setList(ArrayList<PhotoInfo>())
                        }
                    })
                }

@@ -1,8 +1,6 @@
 package com.dalnefen.talrovex.ui.mine
 
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import android.text.TextUtils
 import com.talrovex.commonlib.AppContext
 import com.talrovex.commonlib.bean.User
@@ -27,6 +25,7 @@ import com.selmerix.http.RetrofitManager
 import com.selmerix.http.arch.ApiObserver
 import com.selmerix.http.bean.BaseResponse
 import com.selmerix.util.FileUtils
+import com.selmerix.util.HandlerUtils
 import com.selmerix.util.ToastUtils
 import com.selmerix.util.cache.CacheConfig
 import io.reactivex.Observable
@@ -210,7 +209,7 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
                                 } else {
                                     FileUtils.size(CacheConfig.cachePath)
                                 }
-                                Handler(Looper.getMainLooper()).post {
+                                HandlerUtils.post {
                                     view?.updateCacheSize(getFormatSize(size.toDouble()))
                                 }
                             }
@@ -235,7 +234,7 @@ class MinePresenter : BasePresenter<IMineContact.IMineView>(), IMineContact.IMin
                     private fun clearCacheFiles(integer: Int?) {
                         Glide.get(AppContext.getContext()).clearDiskCache()
                         FileUtils.delete(File(CacheConfig.cachePath))
-                        Handler(Looper.getMainLooper()).post {
+                        HandlerUtils.post {
                             view?.clearSuccess()
                         }
                         // Re-measures after deletion so the shown size matches what is left. This
