@@ -95,7 +95,7 @@ public class ViewUtils
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         int dividerHeight = listView.getDividerHeight()
-                * (listAdapter.getCount() - 1);
+                * Math.max(listAdapter.getCount() - 1, 0);
         params.height = totalHeight + dividerHeight;
 
         listView.setLayoutParams(params);

@@ -1049,11 +1049,11 @@ public class LunarCalendar extends GregorianCalendar {
     }
 
     public int getYearStemIndex() {
-        return stemsBranch() == null ? -1 : stemsBranch().getMonthPillar();
+        return stemsBranch() == null ? -1 : stemsBranch().getYearPillar();
     }
 
     public int getMonthStemIndex() {
-        return stemsBranch() == null ? -1 : stemsBranch().getYearPillar();
+        return stemsBranch() == null ? -1 : stemsBranch().getMonthPillar();
     }
 
     public int getDayStemIndex() {
