@@ -129,6 +129,12 @@ class TranformBrandDialogFragment : BaseBindingFragment<CloudTranforShareLayoutB
     }
 
     override fun setViewData(savedInstanceState: Bundle?) {
+        // Restored from saved state, this fragment has lost its brands and position, so its dialog
+        // closes.
+        if (savedInstanceState != null) {
+            CommonDialogFragment.dismissFragment(this)
+            return
+        }
         val layoutManager = LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false)
         mBinding.rlv.layoutManager = layoutManager
         // Snaps items to the start edge and reports each snap to onSnap.

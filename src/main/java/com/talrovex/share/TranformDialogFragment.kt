@@ -147,6 +147,12 @@ class TranformDialogFragment() : BaseBindingFragment<CloudTranforShareLayoutBind
     }
 
     override fun setViewData(savedInstanceState: Bundle?) {
+        // Restored from saved state, this fragment has lost its good and pictures, so its dialog
+        // closes.
+        if (savedInstanceState != null) {
+            CommonDialogFragment.dismissFragment(this)
+            return
+        }
         val linearLayoutManager = LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false)
 
         mBinding.rlv.layoutManager = linearLayoutManager

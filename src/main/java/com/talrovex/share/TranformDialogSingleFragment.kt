@@ -166,6 +166,12 @@ class TranformDialogSingleFragment : BaseBindingFragment<CloudTranforShareLayout
     }
 
     override fun setViewData(savedInstanceState: Bundle?) {
+        // Restored from saved state, this fragment has lost its good and pictures, so its dialog
+        // closes.
+        if (savedInstanceState != null) {
+            CommonDialogFragment.dismissFragment(this)
+            return
+        }
         val manager = LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false)
         mBinding.rlv.layoutManager = manager
         val linearSnapHelper = GravityPagerSnapHelper(Gravity.START, true, this)

@@ -155,6 +155,12 @@ class TranformRecommendDialogFragment : BaseBindingFragment<CloudTranforShareLay
     }
 
     override fun setViewData(savedInstanceState: Bundle?) {
+        // Restored from saved state, this fragment has lost its pictures and goods, so its dialog
+        // closes.
+        if (savedInstanceState != null) {
+            CommonDialogFragment.dismissFragment(this)
+            return
+        }
         mBinding.rlv.layoutManager = LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false)
         // With this fragment as listener, every snap reports its position through onSnap.
         GravityPagerSnapHelper(Gravity.START, true, this).attachToRecyclerView(mBinding.rlv)

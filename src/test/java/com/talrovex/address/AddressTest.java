@@ -154,7 +154,8 @@ public class AddressTest {
 
         AddressEditActivity first = openEdit(list.findViewById(R.id.add_address_tv));
         type(first, R.id.edt_name, "王芳");
-        type(first, R.id.edt_phone, "13700001111");
+        // the answer holds the phone, whose digits hold the expired-session code: still saved once
+        type(first, R.id.edt_phone, "13100002345");
         first.findViewById(R.id.street_select_tv).performClick();
         Dialog region = ShadowDialog.getLatestDialog();
         editTextIn(region.getWindow().getDecorView()).setText("广东省 深圳市 南山区");
@@ -163,7 +164,7 @@ public class AddressTest {
         assertEquals("广东省 深圳市 南山区", text(first, R.id.street_select_tv));
         type(first, R.id.edt_addre, "科技园1号");
         saveAndReturn(first, list, 3);
-        assertTrue(book().contains("\"recipient_name\":\"王芳\",\"recipient_phone\":\"13700001111\",\"prov\":\"广东省\",\"city\":\"深圳市\",\"area\":\"南山区\",\"addr\":\"科技园1号\""));
+        assertTrue(book().contains("\"recipient_name\":\"王芳\",\"recipient_phone\":\"13100002345\",\"prov\":\"广东省\",\"city\":\"深圳市\",\"area\":\"南山区\",\"addr\":\"科技园1号\""));
 
         AddressEditActivity second = openEdit(list.findViewById(R.id.add_address_tv));
         type(second, R.id.edt_smart, "赵磊 13655556666 江苏省南京市鼓楼区华侨路街道中山路8号");

@@ -165,6 +165,15 @@ public class MineGoodsTest {
         button.performClick();
     }
 
+    /** The share button of the sheet, then WeChat in the platforms it offers. */
+    private static void shareToWeChat() {
+        tapLater(AppHarness.dialogView(R.id.share_btn));
+        View[] weChat = new View[1];
+        assertTrue(AppHarness.runUntil(() -> (weChat[0] = AppHarness.viewWithText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信")) != null, 5000));
+        weChat[0].performClick();
+    }
+
     private static Intent shared() {
         Intent[] started = new Intent[1];
         assertTrue(AppHarness.runUntil(() -> (started[0] = AppHarness.nextStarted()) != null, 10000));
@@ -179,11 +188,7 @@ public class MineGoodsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MinetemFragment onShelf = openShelf();
         tapInRow(list(onShelf), 0, R.id.transport_tv);
-        tapLater(AppHarness.dialogView(R.id.share_btn));
-        View[] weChat = new View[1];
-        assertTrue(AppHarness.runUntil(() -> (weChat[0] = AppHarness.viewWithText(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信")) != null, 5000));
-        weChat[0].performClick();
+        shareToWeChat();
         Intent intent = shared();
         assertEquals("com.tencent.mm", intent.getComponent().getPackageName());
         Uri file = intent.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
@@ -203,6 +208,27 @@ public class MineGoodsTest {
             }
         }
         assertTrue("QR pixels in the poster: " + found, found > 100);
+    }
+
+    @Test
+    public void forwardOfAPictureTheServerNoLongerHasSaysTheSaveFailed() {
+        installWeChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the recommended good's picture is gone from the server
+        for (com.google.gson.JsonElement good : server.store().seed.getAsJsonArray("commodities")) {
+            if (good.getAsJsonObject().get("id").getAsInt() == 3003) {
+                com.google.gson.JsonArray gone = new com.google.gson.JsonArray();
+                gone.add(server.baseUrl() + "files/gone.png");
+                good.getAsJsonObject().add("image", gone);
+            }
+        }
+        MinetemFragment onShelf = openShelf();
+        tapInRow(list(onShelf), 0, R.id.transport_tv);
+        // the picture with the mini-program code, not the poster
+        tapLater(AppHarness.dialogView(R.id.share_fun_detail_one));
+        shareToWeChat();
+        assertTrue(AppHarness.runUntil(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     @Test

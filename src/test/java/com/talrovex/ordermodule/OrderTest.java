@@ -12,12 +12,14 @@ import static com.talrovex.ordermodule.OrderTestSupport.toasted;
 import static com.talrovex.ordermodule.OrderTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -41,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -171,14 +174,19 @@ public class OrderTest {
         assertTrue(AppHarness.runUntil(() -> shows(waitingSend, "已关闭"), 8000));
     }
 
+    /** The delivery dialog the order's page opens, once its view is made. */
+    private static View openDelivery(Activity detail) {
+        click(detail.getWindow().getDecorView(), R.id.delivery_tv);
+        assertTrue(AppHarness.runUntil(() -> fragment(detail, LogisticsFragment.class) != null
+                && fragment(detail, LogisticsFragment.class).getView() != null, 8000));
+        return fragment(detail, LogisticsFragment.class).getView();
+    }
+
     @Test
     public void deliveryShipsThePickedGoods() {
         Activity detail = open(ARouter.getInstance().build("/order/detail/path").withString("order_no", PAID));
         assertTrue(waitFor(detail, "订单编号：" + PAID));
-        click(detail.getWindow().getDecorView(), R.id.delivery_tv);
-        assertTrue(AppHarness.runUntil(() -> fragment(detail, LogisticsFragment.class) != null
-                && fragment(detail, LogisticsFragment.class).getView() != null, 8000));
-        View dialog = fragment(detail, LogisticsFragment.class).getView();
+        View dialog = openDelivery(detail);
         click(dialog, R.id.confirm_tv);
         assertTrue(toasted("请选择要发货的商品"));
 
@@ -211,6 +219,23 @@ public class OrderTest {
         JsonObject shipped = firstItem(server, PAID);
         assertEquals("4", shipped.get("status").getAsString());
         assertEquals("SF", shipped.get("express_company_code").getAsString());
+    }
+
+    @Test
+    public void deliveryDialogRestoredFromSavedStateClosesAndTheOrderOffersItAgain() {
+        Activity detail = open(ARouter.getInstance().build("/order/detail/path").withString("order_no", PAID));
+        assertTrue(waitFor(detail, "订单编号：" + PAID));
+        openDelivery(detail);
+
+        // the process was stopped: the page and its dialog are made again from their saved state,
+        // without the order the dialog was given
+        Bundle saved = new Bundle();
+        AppHarness.controller().pause().stop().saveInstanceState(saved).destroy();
+        Activity again = Robolectric.buildActivity(OrderDetailActivity.class, detail.getIntent()).setup(saved).get();
+        assertTrue(waitFor(again, "订单编号：" + PAID));
+        assertNull(fragment(again, LogisticsFragment.class));
+        RecyclerView goods = openDelivery(again).findViewById(R.id.goods_rlv);
+        assertEquals(2, goods.getAdapter().getItemCount());
     }
 
     @Test

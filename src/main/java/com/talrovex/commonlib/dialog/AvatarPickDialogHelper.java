@@ -259,10 +259,9 @@ public class AvatarPickDialogHelper implements TakePhoto.TakeResultListener, Inv
      */
     @Override
     public void takeFail(TResult result, String msg) {
-        if (pathCallback != null)
-            pathCallback.onSuccess(result.getImage().getCompressPath());
-        if (listCallback != null)
-            listCallback.onSuccess(result.getImages());
+        // A failed pick is shown, not handed on as a picture.
+        if (activityRef.get() != null)
+            ToastUtils.makeShort(activityRef.get(), msg);
     }
 
     /**

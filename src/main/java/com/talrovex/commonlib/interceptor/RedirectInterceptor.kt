@@ -26,9 +26,8 @@ class RedirectInterceptor:Interceptor{
         val charset = mediaType?.charset() ?: Charsets.UTF_8
 
         val content = buffer?.clone()?.readString(charset)
-        // This is a plain substring test on the code's digits, so that number appearing anywhere
-        // in the body triggers the retry.
-        if(content != null && content.contains(TOKEN_EXPIRED_CODE.toString())){
+        // Only the envelope's code triggers the retry; a body that is not JSON never does.
+        if(content != null && runCatching { JSONObject(content).optInt("code") }.getOrNull() == TOKEN_EXPIRED_CODE){
             val token = extractData(content)
             val authStr = if(TextUtils.isEmpty(token)){
                 UserSession.getToken()

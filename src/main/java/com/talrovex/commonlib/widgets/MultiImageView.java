@@ -105,7 +105,7 @@ public class MultiImageView extends LinearLayout {
             // Gaps come out before dividing. For example, width 1000, padding 10 and 3 per row
             // give an item width of 326 and a maxWidth of 666.
             itemWidth = (int) ((containerWidth - padding * (maxPerRow - 1)) / maxPerRow);
-            maxWidth = containerWidth * (maxPerRow - 1) / maxPerRow;
+            maxWidth = containerWidth * Math.max(maxPerRow - 1, 1) / maxPerRow;
             createLayoutParams();
         }
 
@@ -135,8 +135,12 @@ public class MultiImageView extends LinearLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        // This only records the new width; rows are rebuilt on the next setList call.
+        // Records the new width. Rows set before any width was known hold only the placeholder,
+        // so they are built once it is in; other rows are rebuilt on the next setList call.
         containerWidth = w;
+        if (itemWidth == 0 && w > 0 && photoList != null && photoList.size() > 0) {
+            post(() -> setList(photoList));
+        }
     }
 
     private int resolveSize(int measureSpec) {

@@ -226,6 +226,13 @@ class OrderDealActivity : BaseBindingActivity<ActivitySubmitOrderBinding>(), Sho
         mBinding.moneyTv.setText(getRealMoney(mAdapter?.goodsTotal))
     }
 
+    override fun onDestroy() {
+        // Balances the registration made in initWidgets so the subject stops calling this page
+        // after it is destroyed.
+        ShopCardSubject.getObservable().removeObserver(this)
+        super.onDestroy()
+    }
+
     private fun fillAddressViewData(addressBean: AddressBean?) {
         // Stores the address in the field, so the next submit uses its id and passes the
         // null-address check in the submit click listener.

@@ -66,7 +66,11 @@ class ChooseShopTypeFragment : BaseBindingFragment<DialogChooseGoodsTypeBinding>
     }
 
     override fun setViewData(savedInstanceState: Bundle?) {
-
+        // Restored from saved state, this fragment has lost its brands and listener, so its dialog
+        // closes.
+        if (savedInstanceState != null) {
+            CommonDialogFragment.dismissFragment(this)
+        }
     }
 
     interface ItemChooseListener<T> {

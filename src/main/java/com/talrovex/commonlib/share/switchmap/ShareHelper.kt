@@ -108,10 +108,11 @@ fun shareImg(context: Activity, flag: SHARE_MEDIA, images: List<String>, kdescri
                         GalleryUtils.notifyGallery(context, file)
                     }
 
-                    // Always emits true; a failed download arrives as an error instead, which ends
-                    // the merge through ErrorConsumer without running the completion action.
+                    // Emits true for a saved image; a failed download emits false, so the merge
+                    // still completes and the completion action counts it.
                     true
                 }
+                .onErrorReturnItem(false)
 
         list.add(request)
     }

@@ -120,6 +120,12 @@ class LogisticsFragment : BaseBindingFragment<OrderLogisticsFragmentBinding>() {
 
     override fun setViewData(savedInstanceState: Bundle?) {
         super.setViewData(savedInstanceState)
+        // Restored from saved state, this fragment has lost its order, goods and callback, so its
+        // dialog closes; the order's page offers delivery again.
+        if (savedInstanceState != null) {
+            CommonDialogFragment.dismissFragment(this)
+            return
+        }
         // The popup and its adapter are built once and reused for every carrier lookup.
         popupWindowUtil = AnchorPopupWindow(this, R.layout.order_logistics_rlv)
         itemAdapter = LogiscsItemAdapter()

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,14 +105,18 @@ public class ShopInfoSettingTest {
 
     /** A picture from the gallery, through the chooser the row opens, uploaded and set on the shop. */
     private void pickPicture(Activity settings, int titleId) throws IOException {
-        tapRow(settings, titleId);
-        View chooser = AppHarness.dialogView(R.id.view2);
-        chooser.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         File file = new File(settings.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        pick(settings, titleId, file);
+    }
+
+    private static void pick(Activity settings, int titleId, File file) {
+        tapRow(settings, titleId);
+        View chooser = AppHarness.dialogView(R.id.view2);
+        chooser.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
@@ -129,6 +134,20 @@ public class ShopInfoSettingTest {
         String qrCode = UserSession.getStore().getWechat_qr_code();
         assertFalse(qrCode.equals(logo));
         assertTrue(shop().contains("\"wechat_qr_code\":\"" + qrCode + "\""));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedFileThatIsNoPictureIsRefusedAndTheLogoStays() throws IOException {
+        Activity settings = openSettings();
+        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String before = shop();
+        File file = new File(settings.getCacheDir(), "notes.png");
+        java.nio.file.Files.write(file.toPath(), "not a picture".getBytes());
+        pick(settings, R.id.profile_shop_img_tv, file);
+        // the picture library's failure message
+        assertTrue(ShadowToast.getTextOfLatestToast(), toasted("not a picture: " + file.getPath()));
+        assertEquals(before, shop());
     }
 
     @Test

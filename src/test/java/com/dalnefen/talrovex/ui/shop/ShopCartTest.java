@@ -19,6 +19,7 @@ import com.dalnefen.talrovex.R;
 import com.dalnefen.talrovex.testing.AppHarness;
 import com.dalnefen.talrovex.ui.order.OrderCreateResultActivity;
 import com.dalnefen.talrovex.ui.order.OrderDealActivity;
+import com.dalnefen.talrovex.utils.order.ShopCardSubject;
 import com.talrovex.address.ui.AddressManagerActivity;
 import com.talrovex.commonlib.utils.AppPreferences;
 
@@ -231,5 +232,18 @@ public class ShopCartTest {
         assertTrue(shows(deal, "+ 添加收货地址"));
         deal.findViewById(R.id.submit_buyer_tv).performClick();
         assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aClosedSubmitPageNoLongerFollowsTheCart() throws ReflectiveOperationException {
+        AppHarness.signIn(server);
+        Activity deal = AppHarness.start(new Intent(RuntimeEnvironment.getApplication(), OrderDealActivity.class));
+        java.lang.reflect.Field field = ShopCardSubject.class.getDeclaredField("shopObservers");
+        field.setAccessible(true);
+        List<?> followers = (List<?>) field.get(ShopCardSubject.get());
+        assertTrue(followers.contains(deal));
+
+        AppHarness.controller().pause().stop().destroy();
+        assertFalse(followers.contains(deal));
     }
 }
