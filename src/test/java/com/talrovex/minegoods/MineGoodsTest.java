@@ -16,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.support.v4.app.Fragment;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 
 import com.dalnefen.stubserver.StubServer;
 import com.example.library.AutoFlowLayout;
+import com.selmerix.dialog.CommonDialogFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dalnefen.talrovex.testing.AppHarness;
 import com.talrovex.cloudgoods.GoodsScreens;
@@ -37,6 +39,7 @@ import com.talrovex.models.MineLiveBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -244,6 +247,23 @@ public class MineGoodsTest {
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertEquals("com.tencent.mm", intent.getPackage());
         assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT).contains("liveid=" + live.getId()));
+    }
+
+    @Test
+    public void brandSheetRestoredFromSavedStateCloses() {
+        MinetemFragment onShelf = openShelf();
+        tapInRow(list(onShelf), 2, R.id.transport_tv);
+        assertEquals("当前转发第（2/15）个品牌", ((TextView) AppHarness.dialogView(R.id.count_tv)).getText().toString());
+
+        // the process was stopped: the page and its sheet are made again from their saved state,
+        // without the brands the sheet was given
+        Bundle saved = new Bundle();
+        AppHarness.controller().pause().stop().saveInstanceState(saved).destroy();
+        FragmentActivity again = (FragmentActivity) Robolectric.buildActivity(mine.getClass(), mine.getIntent()).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof CommonDialogFragment);
+        }
     }
 
     @Test
